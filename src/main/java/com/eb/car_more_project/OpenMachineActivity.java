@@ -23,6 +23,7 @@ import com.eb.car_more_project.controler.adapter.MachineComboListAdapter;
 import com.eb.car_more_project.controler.bean.ChangeEquipmentState_Bean;
 import com.eb.car_more_project.controler.bean.CombolCode_Bean;
 import com.eb.car_more_project.controler.bean.EquipmentState_Bean;
+import com.eb.car_more_project.controler.bean.MyWallet_Bean;
 import com.eb.car_more_project.controler.bean.Updata_balance;
 import com.eb.car_more_project.customView.CustomDialog;
 import com.eb.car_more_project.model.personal_center.PersonalCenter_Listener;
@@ -89,6 +90,7 @@ public class OpenMachineActivity extends BaseActivity implements MachineComboLis
         personalCenter_model.setMyListener(mPersonalCenter_Listener);
         personalCenter_model.getCombolCode(code);
         personalCenter_model.get_equipment_state_api(code);
+        personalCenter_model.getMyWallet(PreferenceUtils.getValue("token", ""));
         machineComboListAdapter = new MachineComboListAdapter(this);
         machineComboListAdapter.setOnClickItemListener(this);
         PreferenceUtils.getValue("user_id", "");
@@ -257,6 +259,12 @@ public class OpenMachineActivity extends BaseActivity implements MachineComboLis
     private String needChangeStatus = "2";
 
     PersonalCenter_Listener mPersonalCenter_Listener = new PersonalCenter_Listener() {
+        @Override
+        public void returnmMyWallet_BeanResult(MyWallet_Bean mMyWallet_bean) {
+            balance = mMyWallet_bean.getDATA().getBalance();
+            textMoney.setText(balance);
+        }
+
         @Override
         public void returnErrorResult(final String type) {
             super.returnErrorResult(type);

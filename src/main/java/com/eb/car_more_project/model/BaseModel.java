@@ -20,6 +20,9 @@ public class BaseModel {
 
     public void postRequest(String url, RequestParams params, AsyncHttpResponseHandler responseHandler) {
         client.setTimeout(60000);
+        if (System.getProperty("http.proxyHost") != null) {
+            client.setProxy(System.getProperty("http.proxyHost"), Integer.getInteger("http.proxyPort", 80));
+        }
         client.post(url, params, responseHandler);
     }
 

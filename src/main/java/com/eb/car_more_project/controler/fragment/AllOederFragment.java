@@ -115,6 +115,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
 
         @Override
         public void returnErrorResult(String message) {
+            ((DealListActivity) getActivity()).Ccccc();
             super.returnErrorResult(message);
             // Only a failed first page replaces the list with the background image. A failed later
             // page leaves the rows already loaded on screen.

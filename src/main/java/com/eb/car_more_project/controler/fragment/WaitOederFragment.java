@@ -308,9 +308,9 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         public void returnPayBeanResult(PayBean mPayBean) {
             super.returnPayBeanResult(mPayBean);
             ((DealListActivity)getActivity()).Ccccc();
-            // "1" selects Alipay, which receives the Base64-decoded sign. Any other type treats
+            // "2" selects Alipay, which receives the Base64-decoded sign. Any other type treats
             // the sign as WeChat payment JSON.
-            if ("1".equals(pay_type)) {
+            if ("2".equals(pay_type)) {
                 payV2(getFromBASE64(mPayBean.getSgin()));
             }else{
                 wechatPay(mPayBean.getSgin());

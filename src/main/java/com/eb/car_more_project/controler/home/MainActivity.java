@@ -465,7 +465,6 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
             case 0:
                 if (PermissionUtil.verifyPermissions(grantResults)) {
                     ToastUtils.show("权限全部被允许");
-                    location();
                 }
                 location();
                 break;

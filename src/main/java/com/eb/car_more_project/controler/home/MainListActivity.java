@@ -234,9 +234,9 @@ public class MainListActivity extends BaseActivity {
                 break;
 
             case R.id.radio_no_order:
-                // Reloads whenever this button is checked. The flags are then set so that "all"
-                // and "order" can reload again.
-                if(radioNoOrder.isChecked()){
+                // Reloads only when this filter is not already active, so tapping it again sends
+                // no request.
+                if(isRadio_no_orderClick){
                     page =1;
                     state =  "2";
                     keyword =  "";

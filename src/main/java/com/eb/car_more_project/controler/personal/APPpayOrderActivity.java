@@ -238,13 +238,11 @@ public class APPpayOrderActivity extends BaseActivity {
             if (pay_type == 2) {//支付宝
                 payV2(getFromBASE64(payBean.getSgin()));
             } else if (pay_type == 3) {//微信
-
+                PreferenceUtils.commit("code", payBean.getCode());
+                PreferenceUtils.commit("wash_code", payBean.getWash_code());
+                PreferenceUtils.commit("isWatch", "true");
+                wechatPay(payBean.getSgin());
             }
-            // These commits and wechatPay run for every pay_type, not only WeChat.
-            PreferenceUtils.commit("code", payBean.getCode());
-            PreferenceUtils.commit("wash_code", payBean.getWash_code());
-            PreferenceUtils.commit("isWatch", "true");
-            wechatPay(payBean.getSgin());
 
         }
 

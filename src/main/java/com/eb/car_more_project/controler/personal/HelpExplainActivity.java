@@ -78,23 +78,23 @@ public class HelpExplainActivity extends BaseActivity {
                         break;
                     case 1:
                         Intent intent_user1 = new Intent(HelpExplainActivity.this,Protocol_web_Activity.class);
-                        intent_user1.putExtra("url", BaseApi.Agreement_api+"6");
-                        intent_user1.putExtra(Protocol_web_Activity.type, "6");
+                        intent_user1.putExtra("url", BaseApi.Agreement_api+"7");
+                        intent_user1.putExtra(Protocol_web_Activity.type, "7");
                         HelpExplainActivity.this.startActivity(intent_user1);
 
                         break;
                     case 2:
 
                         Intent intent_user2 = new Intent(HelpExplainActivity.this,Protocol_web_Activity.class);
-                        intent_user2.putExtra("url", BaseApi.Agreement_api+"6");
-                        intent_user2.putExtra(Protocol_web_Activity.type, "6");
+                        intent_user2.putExtra("url", BaseApi.Agreement_api+"3");
+                        intent_user2.putExtra(Protocol_web_Activity.type, "3");
                         HelpExplainActivity.this.startActivity(intent_user2);
 
                         break;
                     case 3:
                         Intent intent_user3 = new Intent(HelpExplainActivity.this,Protocol_web_Activity.class);
-                        intent_user3.putExtra("url", BaseApi.Agreement_api+"6");
-                        intent_user3.putExtra(Protocol_web_Activity.type, "6");
+                        intent_user3.putExtra("url", BaseApi.Agreement_api+"2");
+                        intent_user3.putExtra(Protocol_web_Activity.type, "2");
                         HelpExplainActivity.this.startActivity(intent_user3);
 
                         break;

@@ -131,7 +131,6 @@ public class LoginActivity extends BaseActivity {
                 startActivity(intent_user);
                 break;
             case R.id.btn_test:
-                PreferenceUtils.commit("isLogined", "true");
                 if (TextUtils.isEmpty(editPhone.getText().toString().trim())) {
                     ToastUtils.show("手机号码不能为空");
                 } else if (TextUtils.isEmpty(editCode.getText().toString().trim())) {

@@ -228,11 +228,9 @@ public class UserInfoActivity extends BaseActivity {
             case R.id.img_return:
                 finish();
                 break;
-            // Unlike the list rows, only isLogined is checked here, so a failed token still opens
-            // Personal_InfoActivity.
             case R.id.img_head:
                 //判断是否登录
-                if ("false".equals(PreferenceUtils.getValue("isLogined", "false"))) {
+                if ("false".equals(PreferenceUtils.getValue("isLogined", "false")) || "true".equals(PreferenceUtils.getValue("isTokenFail", "false"))) {
                     Intent personal_intent = new Intent(this, LoginActivity.class);
                     startActivity(personal_intent);
                 } else {

@@ -274,7 +274,7 @@ public class ChooseCouponActivity extends BaseActivity {
             // Page 1 (first load or pull-to-refresh) replaces the whole list. Later pages are
             // appended to it.
             if (page == 1) {
-                textSubmit.setVisibility(View.VISIBLE);
+                if ("UserInfoActivity".equals(stringExtra)) textSubmit.setVisibility(View.VISIBLE);
                 data = mMyCoupon_bean.getDATA();
                 couponAdapter.setmMyCoupon_bean(mMyCoupon_bean.getDATA());
                 couponAdapter.notifyDataSetChanged();

@@ -2,7 +2,7 @@ package com.eb.car_more_project.customView.zxing.activity.camera.open;
 
 import android.hardware.Camera;
 
-final class DefaultOpenCameraInterface implements OpenCameraInterface {
+public final class DefaultOpenCameraInterface implements OpenCameraInterface {
 
     @SuppressWarnings("deprecation")
     @Override

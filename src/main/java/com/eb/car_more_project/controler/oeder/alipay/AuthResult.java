@@ -1,0 +1,43 @@
+package com.eb.car_more_project.controler.oeder.alipay;
+
+import java.util.Map;
+
+/**
+ * Result of an Alipay authorisation. "result" holds "&"-separated key=value pairs
+ * (result_code, auth_code, ...); removeBrackets strips the quotes around the values.
+ */
+public class AuthResult {
+
+    private String resultStatus;
+    private String resultCode;
+    private String authCode;
+
+    public AuthResult(Map<String, String> rawResult, boolean removeBrackets) {
+        if (rawResult == null) return;
+        resultStatus = rawResult.get("resultStatus");
+        String result = rawResult.get("result");
+        if (result == null) return;
+        for (String pair : result.split("&")) {
+            int eq = pair.indexOf('=');
+            if (eq < 0) continue;
+            String key = pair.substring(0, eq), value = pair.substring(eq + 1);
+            if (removeBrackets && value.length() >= 2 && value.startsWith("\"") && value.endsWith("\"")) {
+                value = value.substring(1, value.length() - 1);
+            }
+            if ("result_code".equals(key)) resultCode = value;
+            else if ("auth_code".equals(key)) authCode = value;
+        }
+    }
+
+    public String getResultStatus() {
+        return resultStatus;
+    }
+
+    public String getResultCode() {
+        return resultCode;
+    }
+
+    public String getAuthCode() {
+        return authCode;
+    }
+}

@@ -1,0 +1,9 @@
+package com.eb.car_more_project.utils;
+
+public class Validation {
+
+    /** True for a non-empty string of the digits 0-9 only. */
+    public static boolean isNumeric(String str) {
+        return str != null && str.matches("[0-9]+");
+    }
+}

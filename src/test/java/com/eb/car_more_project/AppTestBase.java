@@ -1,0 +1,82 @@
+package com.eb.car_more_project;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+
+import com.eb.car_more_project.controler.personal.LoginActivity;
+import com.eb.car_more_project.utils.PreferenceUtils;
+
+import org.junit.BeforeClass;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.Callable;
+
+import backend.BackendServer;
+
+import static android.os.Looper.getMainLooper;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Runs the backend stand-in in-process with the proxy settings pointed at it; waits on the main looper. */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestBase {
+    static BackendServer server;
+
+    @BeforeClass
+    public static void startServer() {
+        if (server == null) server = BackendServer.start();
+    }
+
+    /** Idles the main looper until the condition holds (answers arrive on worker threads). */
+    static void waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 500; i++) {
+            shadowOf(getMainLooper()).idle();
+            if (Boolean.TRUE.equals(condition.call())) return;
+            Thread.sleep(20);
+        }
+        assertTrue("condition not reached", condition.call());
+    }
+
+    static void waitForToast(String text) throws Exception {
+        waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    static <T extends Activity> T start(Class<T> type, Intent intent) {
+        return Robolectric.buildActivity(type, intent).setup().get();
+    }
+
+    static <T extends Activity> T start(Class<T> type) {
+        return start(type, new Intent());
+    }
+
+    static Intent next(Activity activity) {
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    static void type(Activity activity, int id, String text) {
+        ((EditText) activity.findViewById(id)).setText(text);
+    }
+
+    static void click(Activity activity, int id) {
+        View view = activity.findViewById(id);
+        assertTrue(view.performClick());
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Logs in through LoginActivity as a user would: phone, code request, typed code, agreement, 登录. */
+    static void login(String phone) throws Exception {
+        LoginActivity login = start(LoginActivity.class);
+        type(login, R.id.edit_phone, phone);
+        click(login, R.id.btn_code);
+        waitFor(() -> server.lastCode(phone) != null);
+        type(login, R.id.edit_code, server.lastCode(phone));
+        click(login, R.id.checkbox_protocol);
+        click(login, R.id.btn_test);
+        waitFor(() -> "true".equals(PreferenceUtils.getValue("isLogined", "false")));
+    }
+}
