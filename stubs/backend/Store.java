@@ -95,6 +95,8 @@ final class Store {
             case "user.me_wallet": return ok("获取成功", m("balance", yuan(auth(q).balance)));
             case "user.save_secondary_pw": { User u = auth(q); String pw = p(q, "pw");
                 if (!pw.matches("[0-9a-fA-F]{32}")) throw new Fail("1", "支付密码格式错误");
+                if ("1".equals(p(q, "state")) && !u.pw.isEmpty()) throw new Fail("1", "支付密码已设置");
+                if ("2".equals(p(q, "state")) && u.pw.isEmpty()) throw new Fail("1", "未设置支付密码");
                 u.pw = pw.toLowerCase(); return ok("设置成功", null); }
             case "user.inspection_secondary_pw": { User u = auth(q);
                 if (u.pw.isEmpty()) throw new Fail("1", "未设置支付密码");

@@ -1,5 +1,6 @@
 package com.eb.car_more_project;
 
+import android.Manifest;
 import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
@@ -8,15 +9,18 @@ import android.widget.EditText;
 import com.eb.car_more_project.controler.personal.LoginActivity;
 import com.eb.car_more_project.utils.PreferenceUtils;
 
+import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
+import butterknife.internal.DebouncingOnClickListener;
 
 import static android.os.Looper.getMainLooper;
 import static org.junit.Assert.assertTrue;
@@ -32,6 +36,14 @@ public abstract class AppTestBase {
         if (server == null) server = BackendServer.start();
     }
 
+    /** ButterKnife's click debounce re-enables itself by a post that a finished test's looper drops. */
+    @Before
+    public void resetClickDebounce() throws Exception {
+        java.lang.reflect.Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
+    }
+
     /** Idles the main looper until the condition holds (answers arrive on worker threads). */
     static void waitFor(Callable<Boolean> condition) throws Exception {
         for (int i = 0; i < 500; i++) {
@@ -44,6 +56,13 @@ public abstract class AppTestBase {
 
     static void waitForToast(String text) throws Exception {
         waitFor(() -> text.equals(ShadowToast.getTextOfLatestToast()));
+    }
+
+    /** The user allows what MainActivity asks for. */
+    static void grantPermissions() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                Manifest.permission.READ_PHONE_STATE, Manifest.permission.CAMERA, Manifest.permission.CHANGE_WIFI_STATE);
     }
 
     static <T extends Activity> T start(Class<T> type, Intent intent) {

@@ -1,5 +1,10 @@
 package com.eb.car_more_project.controler.bean;
 
-/** Answer to claiming a coupon (only the STATUS is used). */
+/** Answer to claiming a coupon. */
 public class GetCoupon_Bean {
+    private String MESSAGE;
+
+    public String getMESSAGE() {
+        return MESSAGE;
+    }
 }

@@ -133,7 +133,7 @@ public class GetCouponListActivityActivity extends BaseActivity implements GetCo
         public void returnmGetCoupon_BeanResult(GetCoupon_Bean bean) {
             super.returnmGetCoupon_BeanResult(bean);
             claiming = false;
-            ToastUtils.show("领取成功");
+            ToastUtils.show(bean.getMESSAGE());
             page = 1;
             load();
         }

@@ -173,7 +173,7 @@ public class Personal_InfoActivity extends BaseActivity implements View.OnClickL
         public void returnmBinderThird_party_BeanResult(BinderThird_party_Bean bean) {
             super.returnmBinderThird_party_BeanResult(bean);
             loadingDialog.dismiss();
-            ToastUtils.show("绑定成功");
+            ToastUtils.show(bean.getMESSAGE());
         }
 
         @Override
