@@ -601,9 +601,10 @@ final class Store {
         try { return Double.parseDouble(p(q, k).trim()); } catch (NumberFormatException e) { throw new Fail("1", "参数错误: " + k); }
     }
 
+    /** One page of rows; the page size is read per request from backend.pageSize (default PAGE). */
     private static List<Object> page(List<Object> l, Map<String, String> q) {
-        int from = (Math.max(1, i(q, "page", 1)) - 1) * PAGE;
-        return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + PAGE)));
+        int size = Integer.getInteger("backend.pageSize", PAGE), from = (Math.max(1, i(q, "page", 1)) - 1) * size;
+        return from >= l.size() ? new ArrayList<>() : new ArrayList<>(l.subList(from, Math.min(l.size(), from + size)));
     }
 
     /** Matching rows, newest (highest id) first for orders/recharges; shops keep seed order. */

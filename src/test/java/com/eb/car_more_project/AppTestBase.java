@@ -2,8 +2,10 @@ package com.eb.car_more_project;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.eb.car_more_project.controler.personal.LoginActivity;
@@ -15,6 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
@@ -92,9 +95,10 @@ public abstract class AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, phone);
         click(login, R.id.btn_code);
-        waitFor(() -> server.lastCode(phone) != null);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitFor(() -> !loading.isShowing());
         type(login, R.id.edit_code, server.lastCode(phone));
-        click(login, R.id.checkbox_protocol);
+        ((CheckBox) login.findViewById(R.id.checkbox_protocol)).performClick();
         click(login, R.id.btn_test);
         waitFor(() -> "true".equals(PreferenceUtils.getValue("isLogined", "false")));
     }
