@@ -91,6 +91,7 @@ public class APPpayOrderActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_apppay_order);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
     }
 
     @Override
@@ -345,7 +346,7 @@ public class APPpayOrderActivity extends BaseActivity {
      * Created with no app id. wechatPay registers the id from the server response before each
      * request.
      */
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     PayReq req;
 
     @Override

@@ -89,7 +89,7 @@ public class ChongzhiActivity extends BaseActivity {
      * Empty until the tier list arrives, so a tap on the button before then sends "".
      */
     String money_number = "";
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     private PersonalCenter_Model personalCenter_model;
     private ChongzhiList_Bean mChongzhiList_bean;
 
@@ -108,6 +108,7 @@ public class ChongzhiActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_chongzhi);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
     }
 
     @Override

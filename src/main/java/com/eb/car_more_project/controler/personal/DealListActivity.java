@@ -44,7 +44,7 @@ public class DealListActivity extends BaseActivity {
      * Created once per activity instance with this activity as context and a null app id; uuu()
      * returns this same instance.
      */
-    public IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    public IWXAPI msgApi;
 
     private List<Fragment> fragments = new ArrayList<>();
 
@@ -72,6 +72,7 @@ public class DealListActivity extends BaseActivity {
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_deal_list);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
     }
 
     /**

@@ -61,7 +61,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
      * The 1-based page last requested. A failed load rolls it back.
      */
     int page = 1;
-    IWXAPI msgApi = WXAPIFactory.createWXAPI(this, null);
+    IWXAPI msgApi;
     @Bind(R.id.text_submit)
     TextView textSubmit;
     @Bind(R.id.img_background)
@@ -71,6 +71,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
     @Override
     protected void initView(Bundle savedInstanceState) {
         setContentView(R.layout.activity_history);
+        msgApi = WXAPIFactory.createWXAPI(this, null);
     }
 
     @Override
