@@ -37,6 +37,9 @@ public abstract class AppTestBase {
     @BeforeClass
     public static void startServer() {
         if (server == null) server = BackendServer.start();
+        // a test class with other shadows runs in a sandbox of its own, with a server of its own
+        System.setProperty("http.proxyPort", String.valueOf(server.httpPort()));
+        System.setProperty("socksProxyPort", String.valueOf(server.socksPort()));
     }
 
     /** ButterKnife's click debounce re-enables itself by a post that a finished test's looper drops. */
