@@ -50,10 +50,6 @@ public class AccountJobsTest extends AppTestBase {
         return PreferenceUtils.getValue(key, "false");
     }
 
-    static String text(Activity a, int id) {
-        return ((TextView) a.findViewById(id)).getText().toString();
-    }
-
     static void tick(Activity login) {
         CheckBox box = login.findViewById(R.id.checkbox_protocol);
         box.performClick();

@@ -5,8 +5,10 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.eb.car_more_project.controler.personal.LoginActivity;
 import com.eb.car_more_project.utils.PreferenceUtils;
@@ -20,6 +22,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.Callable;
 
 import backend.BackendServer;
@@ -93,8 +97,29 @@ public abstract class AppTestBase {
         shadowOf(getMainLooper()).idle();
     }
 
+    static String text(Activity a, int id) {
+        return ((TextView) a.findViewById(id)).getText().toString();
+    }
+
+    static String text(View v, int id) {
+        return ((TextView) v.findViewById(id)).getText().toString();
+    }
+
+    static View row(ViewGroup list, int id, String text) {
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (text.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
+        throw new AssertionError("no row " + text);
+    }
+
+    static List<String> texts(ViewGroup list, int id) {
+        List<String> l = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) l.add(text(list.getChildAt(i), id));
+        return l;
+    }
+
     /** Logs in through LoginActivity as a user would: phone, code request, typed code, agreement, 登录. */
     static void login(String phone) throws Exception {
+        String before = PreferenceUtils.getValue("token", "");
         LoginActivity login = start(LoginActivity.class);
         type(login, R.id.edit_phone, phone);
         click(login, R.id.btn_code);
@@ -103,6 +128,7 @@ public abstract class AppTestBase {
         type(login, R.id.edit_code, server.lastCode(phone));
         ((CheckBox) login.findViewById(R.id.checkbox_protocol)).performClick();
         click(login, R.id.btn_test);
-        waitFor(() -> "true".equals(PreferenceUtils.getValue("isLogined", "false")));
+        waitFor(() -> "true".equals(PreferenceUtils.getValue("isLogined", "false"))
+                && !before.equals(PreferenceUtils.getValue("token", "")));
     }
 }

@@ -54,10 +54,6 @@ public class MapJobsTest extends AppTestBase {
         throw new AssertionError("no marker " + title);
     }
 
-    static String text(Activity activity, int id) {
-        return ((TextView) activity.findViewById(id)).getText().toString();
-    }
-
     static boolean icon(Marker m, MainActivity activity, int res) {
         Bitmap want = BitmapFactory.decodeResource(activity.getResources(), res);
         return m.getIcon().getBitmap().sameAs(want);

@@ -36,7 +36,6 @@ import static com.eb.car_more_project.AccountJobsTest.jpeg;
 import static com.eb.car_more_project.AccountJobsTest.loaded;
 import static com.eb.car_more_project.AccountJobsTest.picked;
 import static com.eb.car_more_project.AccountJobsTest.target;
-import static com.eb.car_more_project.AccountJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;

@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.concurrent.Callable;
 
 import static android.os.Looper.getMainLooper;
-import static com.eb.car_more_project.MapJobsTest.text;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -40,18 +39,6 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     /** Texts of one view in each row on screen. */
-    static List<String> texts(ViewGroup list, int id) {
-        List<String> l = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) l.add(((TextView) list.getChildAt(i).findViewById(id)).getText().toString());
-        return l;
-    }
-
-    static View row(ViewGroup list, int id, String text) {
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (text.equals(((TextView) list.getChildAt(i).findViewById(id)).getText().toString())) return list.getChildAt(i);
-        throw new AssertionError("no row " + text);
-    }
-
     static MainListActivity openList() throws Exception {
         MainActivity home = MapJobsTest.launch();
         click(home, R.id.img_message);
