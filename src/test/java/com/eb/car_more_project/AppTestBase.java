@@ -4,6 +4,9 @@ import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
@@ -117,6 +120,19 @@ public abstract class AppTestBase {
         return l;
     }
 
+    /** The finger drags the list up by its height, slowly (no fling). */
+    static void dragUp(RecyclerView rv) {
+        long t = SystemClock.uptimeMillis();
+        float x = rv.getWidth() / 2f, y0 = rv.getHeight() - 2, y1 = 2;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
+        for (int i = 1; i <= 10; i++)
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y1, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y1, 0));
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** Drags the list up until it asks for more (the loading dialog opens), then waits for the answer. */
     /** Logs in through LoginActivity as a user would: phone, code request, typed code, agreement, 登录. */
     static void login(String phone) throws Exception {
         String before = PreferenceUtils.getValue("token", "");

@@ -3,9 +3,7 @@ package com.eb.car_more_project;
 import android.app.Activity;
 import android.content.Intent;
 import android.hardware.Camera;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -136,14 +134,7 @@ public class PayJobsTest extends AppTestBase {
     static void loadMore(RecyclerView rv) throws Exception {
         int before = answers.get();
         for (int k = 0; k < 8 && answers.get() == before; k++) {
-            long t = SystemClock.uptimeMillis();
-            float x = rv.getWidth() / 2f, y0 = rv.getHeight() - 2, y1 = 2;
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-            for (int i = 1; i <= 10; i++)
-                rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y1, 0));
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y1, 0));
-            shadowOf(getMainLooper()).idle();
+            dragUp(rv);
             if (answers.get() == before) Thread.sleep(100);
         }
         assertTrue("no page asked for", answers.get() > before);

@@ -1,9 +1,7 @@
 package com.eb.car_more_project;
 
 import android.content.Intent;
-import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
-import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -92,19 +90,6 @@ public class ShopJobsTest extends AppTestBase {
         tapStartUntil(machine, () -> toast.equals(ShadowToast.getTextOfLatestToast()));
     }
 
-    /** The finger drags the list up by its height, slowly (no fling). */
-    static void dragUp(RecyclerView rv) {
-        long t = SystemClock.uptimeMillis();
-        float x = rv.getWidth() / 2f, y0 = rv.getHeight() - 2, y1 = 2;
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
-        for (int i = 1; i <= 10; i++)
-            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y1, 0));
-        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y1, 0));
-        shadowOf(getMainLooper()).idle();
-    }
-
-    /** Drags the list up until it asks for more (the loading dialog opens), then waits for the answer. */
     static void loadMore(RecyclerView rv) throws Exception {
         int shown = ShadowDialog.getShownDialogs().size();
         for (int i = 0; i < 8 && ShadowDialog.getShownDialogs().size() == shown; i++) dragUp(rv);
