@@ -3,7 +3,6 @@ package com.eb.car_more_project;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
-import android.widget.CheckBox;
 import android.widget.TextView;
 
 import com.eb.car_more_project.controler.home.InvitationActivity;
@@ -50,18 +49,6 @@ public class AccountJobsTest extends AppTestBase {
         return PreferenceUtils.getValue(key, "false");
     }
 
-    static void tick(Activity login) {
-        CheckBox box = login.findViewById(R.id.checkbox_protocol);
-        box.performClick();
-        assertTrue(box.isChecked());
-    }
-
-    /** Waits until the screen's loading dialog (the latest one shown) has closed on the answer. */
-    static void loaded() throws Exception {
-        Dialog loading = ShadowDialog.getLatestDialog();
-        waitFor(() -> !loading.isShowing());
-    }
-
     static Class<?> target(Intent intent) throws ClassNotFoundException {
         return Class.forName(intent.getComponent().getClassName());
     }
@@ -96,12 +83,7 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals(LoginActivity.class, target(intent));
         LoginActivity login = start(LoginActivity.class, intent);
         String phone = "13752801010";
-        type(login, R.id.edit_phone, phone);
-        click(login, R.id.btn_code);
-        loaded();
-        type(login, R.id.edit_code, server.lastCode(phone));
-        tick(login);
-        click(login, R.id.btn_test);
+        submitLogin(login, phone);
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals("true", pref("isLogined"));
@@ -115,12 +97,7 @@ public class AccountJobsTest extends AppTestBase {
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.qq_loading);
         waitFor(() -> "绑定手机号码".equals(text(login, R.id.text_tile)));
-        type(login, R.id.edit_phone, phone);
-        click(login, R.id.btn_code);
-        loaded();
-        type(login, R.id.edit_code, server.lastCode(phone));
-        tick(login);
-        click(login, R.id.btn_test);
+        submitLogin(login, phone);
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals(phone, PreferenceUtils.getValue("user_name", ""));

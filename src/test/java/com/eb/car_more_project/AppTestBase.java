@@ -133,17 +133,32 @@ public abstract class AppTestBase {
     }
 
     /** Drags the list up until it asks for more (the loading dialog opens), then waits for the answer. */
-    /** Logs in through LoginActivity as a user would: phone, code request, typed code, agreement, 登录. */
-    static void login(String phone) throws Exception {
-        String before = PreferenceUtils.getValue("token", "");
-        LoginActivity login = start(LoginActivity.class);
-        type(login, R.id.edit_phone, phone);
-        click(login, R.id.btn_code);
+    static void tick(Activity login) {
+        CheckBox box = login.findViewById(R.id.checkbox_protocol);
+        box.performClick();
+        assertTrue(box.isChecked());
+    }
+
+    /** Waits until the screen's loading dialog (the latest one shown) has closed on the answer. */
+    static void loaded() throws Exception {
         Dialog loading = ShadowDialog.getLatestDialog();
         waitFor(() -> !loading.isShowing());
+    }
+
+    /** On a LoginActivity: phone, code request, the code from the SMS, agreement, 登录. */
+    static void submitLogin(LoginActivity login, String phone) throws Exception {
+        type(login, R.id.edit_phone, phone);
+        click(login, R.id.btn_code);
+        loaded();
         type(login, R.id.edit_code, server.lastCode(phone));
-        ((CheckBox) login.findViewById(R.id.checkbox_protocol)).performClick();
+        tick(login);
         click(login, R.id.btn_test);
+    }
+
+    /** Logs in through LoginActivity as a user would. */
+    static void login(String phone) throws Exception {
+        String before = PreferenceUtils.getValue("token", "");
+        submitLogin(start(LoginActivity.class), phone);
         waitFor(() -> "true".equals(PreferenceUtils.getValue("isLogined", "false"))
                 && !before.equals(PreferenceUtils.getValue("token", "")));
     }

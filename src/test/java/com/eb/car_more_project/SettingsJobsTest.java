@@ -33,7 +33,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 import static com.eb.car_more_project.AccountJobsTest.jpeg;
-import static com.eb.car_more_project.AccountJobsTest.loaded;
 import static com.eb.car_more_project.AccountJobsTest.picked;
 import static com.eb.car_more_project.AccountJobsTest.target;
 import static org.junit.Assert.assertEquals;
