@@ -102,11 +102,11 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(View.GONE, fresh.findViewById(R.id.text_state).getVisibility());
         assertEquals("有效期至 2038-01-01", text(fresh, R.id.text_profile));
         assertEquals("该卷已过期", text(row(rv, R.id.text_tile, "国庆特惠券"), R.id.text_state));
-        assertTrue(fresh.performClick());
+        assertTrue(fresh.findViewById(R.id.layout_all).performClick());
         waitForToast("领取成功");
         waitFor(() -> "该卷已领取".equals(text(row(rv, R.id.text_tile, TPL5), R.id.text_state)));
         ShadowToast.reset();
-        assertTrue(row(rv, R.id.text_tile, TPL5).performClick());
+        assertTrue(row(rv, R.id.text_tile, TPL5).findViewById(R.id.layout_all).performClick());
         assertEquals("该卷已领取", ShadowToast.getTextOfLatestToast());
     }
 
@@ -216,7 +216,7 @@ public class OrderJobsTest extends AppTestBase {
         RecyclerView rv = centre.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getChildCount() > 1);
         assertEquals("欢迎使用自助洗车", text(rv.getChildAt(0), R.id.text_tile));
-        assertTrue(row(rv, R.id.text_tile, "充值优惠活动开始啦").performClick());
+        assertTrue(row(rv, R.id.text_tile, "充值优惠活动开始啦").findViewById(R.id.ll_layout).performClick());
         Protocol_web_Activity page = startNext(centre, Protocol_web_Activity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("app.php?c=Test&act=get_text&id=2"));

@@ -2,6 +2,7 @@ package com.eb.car_more_project;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Rect;
 import android.hardware.Camera;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -95,7 +96,7 @@ public class PayJobsTest extends AppTestBase {
         RecyclerView rv = list.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getChildCount() == 4);
         for (String name : names) {
-            assertTrue(row(rv, R.id.text_tile, name).performClick());
+            assertTrue(row(rv, R.id.text_tile, name).findViewById(R.id.layout_all).performClick());
             waitFor(() -> "该卷已领取".equals(text(row(rv, R.id.text_tile, name), R.id.text_state)));
         }
     }
@@ -115,7 +116,7 @@ public class PayJobsTest extends AppTestBase {
         RecyclerView rv = picker.findViewById(R.id.recyclerview);
         waitFor(() -> rv.getChildCount() > 0);
         assertEquals(View.GONE, picker.findViewById(R.id.text_submit).getVisibility());
-        assertTrue(row(rv, R.id.text_tile, name).performClick());
+        assertTrue(row(rv, R.id.text_tile, name).findViewById(R.id.layout_all).performClick());
         assertTrue(picker.isFinishing());
         shadowOf(meal).receiveResult(intent, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
     }
@@ -261,7 +262,11 @@ public class PayJobsTest extends AppTestBase {
         assertEquals(Arrays.asList("支付宝支付", "微信支付"), texts(rv, R.id.tv_paytype));
         assertEquals(Arrays.asList("点击付款", "继续充值"), texts(rv, R.id.tv_clickpay));
         assertEquals("2024-06-03 12:00:00", text(rv.getChildAt(0), R.id.tv_pay_time));
-        assertTrue(rv.getChildAt(0).findViewById(R.id.tv_clickpay).performClick());
+        View pay = rv.getChildAt(0).findViewById(R.id.tv_clickpay);
+        Rect shown = new Rect();
+        // the button shows whole, inside the row and the screen
+        assertTrue(pay.getWidth() > 0 && pay.getGlobalVisibleRect(shown) && shown.width() == pay.getWidth());
+        assertTrue(pay.performClick());
         waitForToast("支付失败");
         assertTrue(rv.getChildAt(1).findViewById(R.id.tv_clickpay).performClick());
         assertEquals(ChongzhiActivity.class.getName(), next(history).getComponent().getClassName());

@@ -109,7 +109,7 @@ public class ShopJobsTest extends AppTestBase {
         waitFor(() -> texts(rows(list), R.id.text_name).equals(Collections.singletonList("员村自助洗车")));
         assertEquals("广州市天河区员村二横路8号", texts(rows(list), R.id.text_address).get(0));
 
-        assertTrue(row(rows(list), R.id.text_name, "员村自助洗车").performClick());
+        assertTrue(row(rows(list), R.id.text_name, "员村自助洗车").findViewById(R.id.layout_all).performClick());
         Intent intent = next(list);
         assertEquals(NetWorkActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("4", intent.getStringExtra("store_id"));
