@@ -3,6 +3,7 @@ package com.eb.car_more_project;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.widget.Button;
 import android.widget.TextView;
 
 import com.eb.car_more_project.controler.home.InvitationActivity;
@@ -82,8 +83,12 @@ public class AccountJobsTest extends AppTestBase {
         Intent intent = next(home);
         assertEquals(LoginActivity.class, target(intent));
         LoginActivity login = start(LoginActivity.class, intent);
+        assertEquals("登录", text(login, R.id.text_tile));
         String phone = "13752801010";
         submitLogin(login, phone);
+        // the countdown shows as the code writes it, with a lower-case s
+        Button code = login.findViewById(R.id.btn_code);
+        assertTrue(code.getText().toString().matches("重新获取\\d+s") && !code.isAllCaps());
         waitForToast("登录成功");
         assertTrue(login.isFinishing());
         assertEquals("true", pref("isLogined"));
