@@ -13,6 +13,8 @@ import com.eb.car_more_project.controler.personal.Personal_InfoActivity;
 import com.eb.car_more_project.controler.personal.SettingActivity;
 import com.eb.car_more_project.controler.personal.UserInfoActivity;
 import com.eb.car_more_project.http.BaseApi;
+import com.eb.car_more_project.model.personal_center.PersonalCenter_Listener;
+import com.eb.car_more_project.model.personal_center.PersonalCenter_Model;
 import com.eb.car_more_project.utils.PreferenceUtils;
 
 import org.junit.After;
@@ -29,6 +31,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import javax.imageio.ImageIO;
 
@@ -203,6 +206,27 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("true", pref("isTokenFail"));
         click(me, R.id.img_head);
         assertEquals(LoginActivity.class, target(next(me)));
+    }
+
+    /** The welcome answer reaches its own callback alone, not the error one as well. */
+    @Test
+    public void welcomeAnswerIsNoError() throws Exception {
+        List<String> seen = new ArrayList<>();
+        PersonalCenter_Model model = new PersonalCenter_Model();
+        model.setMyListener(new PersonalCenter_Listener() {
+            @Override
+            public void returnPersonalwelcomResult(String code) {
+                seen.add("welcome " + code);
+            }
+
+            @Override
+            public void returnErrorResult(String type) {
+                seen.add("error " + type);
+            }
+        });
+        model.welcomApp();
+        waitFor(() -> !seen.isEmpty());
+        assertEquals(Collections.singletonList("welcome 200"), seen);
     }
 
     @Test

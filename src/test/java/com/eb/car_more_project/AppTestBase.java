@@ -122,8 +122,17 @@ public abstract class AppTestBase {
 
     /** The finger drags the list up by its height, slowly (no fling). */
     static void dragUp(RecyclerView rv) {
+        drag(rv, rv.getHeight() - 2, 2);
+    }
+
+    /** The finger pulls the list down by its height, as for a refresh. */
+    static void pullDown(RecyclerView rv) {
+        drag(rv, 2, rv.getHeight() - 2);
+    }
+
+    static void drag(RecyclerView rv, float y0, float y1) {
         long t = SystemClock.uptimeMillis();
-        float x = rv.getWidth() / 2f, y0 = rv.getHeight() - 2, y1 = 2;
+        float x = rv.getWidth() / 2f;
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, y0, 0));
         for (int i = 1; i <= 10; i++)
             rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));

@@ -19,6 +19,8 @@ import com.eb.car_more_project.controler.personal.SystemMessageActivity;
 import com.eb.car_more_project.controler.personal.UserInfoActivity;
 import com.eb.car_more_project.controler.wash.ChooseCouponActivity;
 
+import com.zhy.http.okhttp.OkHttpUtils;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,6 +28,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.ServerSocket;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -220,6 +223,30 @@ public class OrderJobsTest extends AppTestBase {
         Protocol_web_Activity page = startNext(centre, Protocol_web_Activity.class);
         String url = shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl();
         assertTrue(url, url.endsWith("app.php?c=Test&act=get_text&id=2"));
+    }
+
+    /** A first page that fails (no network) leaves the list under the empty image, so a pull asks again and fills it. */
+    @Test
+    public void messageCentreFailedLoadCanBePulledAgain() throws Exception {
+        String port = System.getProperty("http.proxyPort");
+        ServerSocket closed = new ServerSocket(0);
+        closed.close();
+        System.setProperty("http.proxyPort", String.valueOf(closed.getLocalPort()));
+        OkHttpUtils.getOkHttpClient().connectionPool().evictAll();
+        MessageCentreActivity centre;
+        try {
+            centre = start(MessageCentreActivity.class);
+            loaded();
+        } finally {
+            System.setProperty("http.proxyPort", port);
+        }
+        View empty = centre.findViewById(R.id.img_background);
+        RecyclerView rv = centre.findViewById(R.id.recyclerview);
+        assertEquals(View.VISIBLE, empty.getVisibility());
+        assertEquals(View.VISIBLE, rv.getVisibility());
+        pullDown(rv);
+        waitFor(() -> rv.getChildCount() > 1);
+        assertEquals(View.GONE, empty.getVisibility());
     }
 
     @Test

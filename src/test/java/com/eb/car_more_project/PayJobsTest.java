@@ -20,6 +20,7 @@ import com.eb.car_more_project.controler.personal.SucceedPayActivity;
 import com.eb.car_more_project.controler.personal.UserInfoActivity;
 import com.eb.car_more_project.controler.wash.ChooseCouponActivity;
 import com.eb.car_more_project.controler.wash.ChooseMealActivity;
+import com.eb.car_more_project.http.BaseApi;
 import com.eb.car_more_project.customView.zxing.activity.CaptureActivity;
 import com.eb.car_more_project.utils.PreferenceUtils;
 import com.eb.car_more_project.wxapi.WXPayEntryActivity;
@@ -29,12 +30,16 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zhy.http.okhttp.OkHttpUtils;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -270,6 +275,26 @@ public class PayJobsTest extends AppTestBase {
         waitForToast("支付失败");
         assertTrue(rv.getChildAt(1).findViewById(R.id.tv_clickpay).performClick());
         assertEquals(ChongzhiActivity.class.getName(), next(history).getComponent().getClassName());
+    }
+
+    /** An unpaid WeChat recharge paid again from the history keeps the tapped order's id for the payment result. */
+    @Test
+    public void historyWechatPayKeepsTappedOrderId() throws Exception {
+        login("13711114011");
+        ChongzhiActivity top = start(ChongzhiActivity.class);
+        waitFor(() -> "¥ 10".equals(text(top, R.id.radio_10)));
+        click(top, R.id.layout_wechat);
+        click(top, R.id.btn_chongzhi);
+        waitFor(() -> !"".equals(PreferenceUtils.getValue("order_id", "")));
+        HistoryActivity history = start(HistoryActivity.class);
+        RecyclerView rv = history.findViewById(R.id.history_recyclerview);
+        waitFor(() -> rv.getChildCount() == 1);
+        String id;
+        try (InputStream in = new URL(BaseApi.ChongzhiHistory_api + PreferenceUtils.getValue("token", "") + "&page=1").openStream()) {
+            id = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("DATA").getJSONObject(0).getString("id");
+        }
+        assertTrue(rv.getChildAt(0).findViewById(R.id.tv_clickpay).performClick());
+        waitFor(() -> id.equals(PreferenceUtils.getValue("order_id", "")));
     }
 
     /** Page size 5: an empty page 2 keeps the rows and rolls the page back, so the next drag asks for page 2 again. */

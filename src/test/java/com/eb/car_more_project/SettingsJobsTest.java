@@ -12,6 +12,7 @@ import android.widget.ListView;
 
 import com.eb.car_more_project.controler.personal.AboutActivity;
 import com.eb.car_more_project.controler.personal.Feelback_Activity;
+import com.eb.car_more_project.controler.personal.HelpExplainActivity;
 import com.eb.car_more_project.controler.personal.PaySet_PassWordActivity;
 import com.eb.car_more_project.controler.personal.PaySet_getAuthenticationCodeActivity;
 import com.eb.car_more_project.controler.personal.PaySet_inputPasswordActivity;
@@ -30,6 +31,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import static com.eb.car_more_project.AccountJobsTest.jpeg;
@@ -139,6 +141,20 @@ public class SettingsJobsTest extends AppTestBase {
         Protocol_web_Activity page = start(Protocol_web_Activity.class, intent);
         assertEquals(BaseApi.BaseUrl + "app.php?c=Test&article_id=7",
                 shadowOf((WebView) page.findViewById(R.id.webview)).getLastLoadedUrl());
+    }
+
+    /** The help rows open their own articles: 充值协议 6, 用户协议 7, 洗车说明 3, 付款说明 2. */
+    @Test
+    public void helpRowsOpenTheirOwnArticles() {
+        HelpExplainActivity help = start(HelpExplainActivity.class);
+        ListView list = help.findViewById(R.id.list_view);
+        List<String> urls = new ArrayList<>();
+        for (int i = 0; i < 4; i++) {
+            assertTrue(list.performItemClick(list.getChildAt(i), i, i));
+            urls.add(next(help).getStringExtra("url"));
+        }
+        String a = BaseApi.Agreement_api;
+        assertEquals(Arrays.asList(a + "6", a + "7", a + "3", a + "2"), urls);
     }
 
     @Test

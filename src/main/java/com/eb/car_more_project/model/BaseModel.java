@@ -48,12 +48,12 @@ public class BaseModel {
                 boolean STATUS = jsonObject.getBoolean("STATUS");
                 if (!STATUS) {
                     Error(null, null, Integer.parseInt(jsonObject.getString("CODE")));
-                    String tag = jsonObject.getString("MESSAGE");
+                    String tag = jsonObject.optString("MESSAGE");
                     if ("token超时请重新登录".equals(tag) || "token无效请重新登录".equals(tag)) {
                         ToastUtils.show("您还未登录");
                         PreferenceUtils.commit("isTokenFail", "true");
                     } else {
-                        ToastUtils.show(jsonObject.getString("MESSAGE"));
+                        ToastUtils.show(tag);
                         PreferenceUtils.commit("isTokenFail", "false");
                     }
                 } else
@@ -61,6 +61,7 @@ public class BaseModel {
 
             } catch (JSONException e) {
                 e.printStackTrace();
+                Error(null, e, id);
             }
 
         }

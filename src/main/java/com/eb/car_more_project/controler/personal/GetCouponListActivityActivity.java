@@ -104,10 +104,11 @@ public class GetCouponListActivityActivity extends BaseActivity implements GetCo
                 claiming = false;
                 return;
             }
-            // An empty or failed first page shows the empty image; a failed later page rolls back.
-            if (page == 1) {
+            // An empty or failed first page with nothing loaded shows the empty image over the list,
+            // which stays for a pull; a failed later page rolls back.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                recyclerview.setVisibility(View.GONE);
+                recyclerview.setVisibility(View.VISIBLE);
             }
             recyclerview.refreshComplete();
             recyclerview.loadMoreComplete();

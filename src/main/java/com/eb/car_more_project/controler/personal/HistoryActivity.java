@@ -66,7 +66,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
     TextView textSubmit;
     @Bind(R.id.img_background)
     ImageView imgBackground;
-    String pay_type;
+    String pay_type, order_id;
 
     @Override
     protected void initView(Bundle savedInstanceState) {
@@ -121,11 +121,11 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
         public void returnErrorResult(String type) {
             super.returnErrorResult(type);
             loadingDialog.dismiss();
-            // Only a failure on the first page swaps the list for the empty background. Later
-            // pages keep the rows already loaded.
-            if (page == 1) {
+            // Only a failure on the first page with nothing loaded shows the empty background. The
+            // list stays, so a pull can ask again; later pages keep the rows already loaded.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                historyRecyclerview.setVisibility(View.GONE);
+                historyRecyclerview.setVisibility(View.VISIBLE);
             }
             // This also steps page back, so the next load-more asks for the same page again.
             loadDataFaile();
@@ -264,8 +264,8 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
     }
 
     public void wechatPay(String msg) {
-        // Stores the order_id extra as text. If the intent has no order_id, "1" is stored.
-        PreferenceUtils.commit("order_id", String.valueOf(getIntent().getIntExtra("order_id", 1)));
+        // Stores the id of the tapped order as text.
+        PreferenceUtils.commit("order_id", order_id);
         JSONObject jsonObject;
         try {
             // Malformed JSON throws here. It is logged, and no WeChat request is sent.
@@ -345,6 +345,7 @@ public class HistoryActivity extends BaseActivity implements HistoryAdapter.Item
     @Override
     public void onTextViewClick(int index, String id, String type, String status) {
         pay_type = type;
+        order_id = id;
         // Status "1" asks the server for this order's pay data again, using its id and type. Any
         // other status opens ChongzhiActivity with request code 1.
         if ("1".equals(status)) {

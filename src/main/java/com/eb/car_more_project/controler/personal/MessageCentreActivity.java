@@ -86,11 +86,11 @@ public class MessageCentreActivity extends BaseActivity implements MessageCentre
         public void returnErrorResult(String type) {
             super.returnErrorResult(type);
             loadingDialog.dismiss();
-            // The empty background only replaces the list when the first page fails. A failed
-            // later page keeps what is already shown.
-            if (page == 1) {
+            // The empty background shows when the first page fails with nothing loaded. The list
+            // stays, so a pull can ask again; a failed later page keeps what is already shown.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                recyclerview.setVisibility(View.GONE);
+                recyclerview.setVisibility(View.VISIBLE);
             }
             loadDataFaile();
         }

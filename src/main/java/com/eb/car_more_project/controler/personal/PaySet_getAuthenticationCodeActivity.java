@@ -62,7 +62,6 @@ public class PaySet_getAuthenticationCodeActivity extends BaseActivity {
             ToastUtils.show("未请登录。。。");
         }
         personalCenter_model.setMyListener(mPersonalCenter_Listener);
-        loadingDialog.show();
         renzhengma.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {

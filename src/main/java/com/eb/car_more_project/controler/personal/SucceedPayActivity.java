@@ -78,15 +78,15 @@ public class SucceedPayActivity extends BaseActivity {
     }
 
     /**
-     * Back closes all tracked activities. Returning true for every key means no key, back
-     * included, reaches the default handling.
+     * Back closes all tracked activities and goes no further; other keys reach the default
+     * handling.
      */
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             ActivityManager.getAppManager().finishAllActivity();
         }
-        return true;
+        return keyCode == KeyEvent.KEYCODE_BACK || super.onKeyDown(keyCode, event);
     }
 
 

@@ -307,6 +307,7 @@ public class UserInfoActivity extends BaseActivity {
                 }
             } catch (NullPointerException e) {
                 e.printStackTrace();
+                return;
             }
 
             // An empty avatar path falls back to the bundled carwash image. startsWith("http")

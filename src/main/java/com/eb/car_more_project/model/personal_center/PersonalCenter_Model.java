@@ -1,5 +1,6 @@
 package com.eb.car_more_project.model.personal_center;
 
+import android.net.Uri;
 import android.util.Log;
 
 import com.eb.car_more_project.controler.bean.BalancePay_Bean;
@@ -97,9 +98,8 @@ public class PersonalCenter_Model extends BaseModel {
                     mPersonalCenter_Listener.returnPersonalwelcomResult(jsonObject.getString("CODE"));
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPersonalCenter_Listener.returnErrorResult("1");
                 }
-
-                mPersonalCenter_Listener.returnErrorResult("1");
             }
         });
     }
@@ -640,7 +640,7 @@ public class PersonalCenter_Model extends BaseModel {
 
     /**获取附近列表页面数据*/
     public void getFunjinList(String lat, String lon, String keyword, String state, String km, String page) {
-        OkHttpUtils.get().url(BaseApi.FunjinList_api+lat+"&lon="+lon+"&keyword="+keyword+"&state="+state+"&km="+km+"&page="+page).build().execute(new MyStringCallback() {
+        OkHttpUtils.get().url(BaseApi.FunjinList_api+lat+"&lon="+lon+"&keyword="+Uri.encode(keyword)+"&state="+state+"&km="+km+"&page="+page).build().execute(new MyStringCallback() {
             @Override
             public void Error(Call call, Exception e, int id) {
                 super.Error(call, e, id);
@@ -1149,7 +1149,7 @@ public class PersonalCenter_Model extends BaseModel {
     }
     /**第三方授权登录*/
     public void get_Third_party_login(String openid, String avatars, String nickname, String type) {
-        OkHttpUtils.get().url(BaseApi.getThird_party_login_api+openid+"&avatars="+avatars+"&nickname="+nickname+"&type="+type).build().execute(new MyStringCallback() {
+        OkHttpUtils.get().url(BaseApi.getThird_party_login_api+openid+"&avatars="+Uri.encode(avatars)+"&nickname="+Uri.encode(nickname)+"&type="+type).build().execute(new MyStringCallback() {
             @Override
             public void Error(Call call, Exception e, int id) {
                 super.Error(call, e, id);
@@ -1175,6 +1175,7 @@ public class PersonalCenter_Model extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPersonalCenter_Listener.returnErrorResult("1");
                 }
             }
 
@@ -1248,6 +1249,7 @@ public class PersonalCenter_Model extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPersonalCenter_Listener.returnErrorResult("1");
                 }
             }
 
@@ -1280,6 +1282,7 @@ public class PersonalCenter_Model extends BaseModel {
 
                 } catch (JSONException e) {
                     e.printStackTrace();
+                    mPersonalCenter_Listener.returnErrorResult("1");
                 }
             }
 
