@@ -279,7 +279,7 @@ public class OpenMachineActivity extends BaseActivity implements MachineComboLis
             List<CombolCode_Bean.DATABean> data = mCombolCode_bean.getDATA();
             Log.e("10-17", "---------------data=" + data.size());
             machineComboListAdapter.setDataList(data);
-            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), data.size() >= 4 ? 2 : data.size());
+            GridLayoutManager gridLayoutManager = new GridLayoutManager(getApplicationContext(), data.size() >= 4 ? 2 : Math.max(data.size(), 1));
             recyclerview.setLayoutManager(gridLayoutManager);
             recyclerview.setAdapter(machineComboListAdapter);
         }

@@ -187,6 +187,15 @@ public class PayJobsTest extends AppTestBase {
         assertBalance("95.00");
     }
 
+    /** The package list fails to load (unknown machine): a tap on a package changes nothing. */
+    @Test
+    public void packageTapAfterFailedLoad() throws Exception {
+        ChooseMealActivity meal = start(ChooseMealActivity.class, new Intent().putExtra("code", "10000699"));
+        loaded();
+        click(meal, R.id.layout_one);
+        assertEquals("", text(meal, R.id.tv_money));
+    }
+
     /** A coupon covering the meal: total "0" whatever meal is re-picked; 支付 then orders as type 4 and opens the success screen. */
     @Test
     public void zeroTotalOrdersDirectlyWithoutCharge() throws Exception {

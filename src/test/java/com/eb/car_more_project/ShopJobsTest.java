@@ -164,6 +164,15 @@ public class ShopJobsTest extends AppTestBase {
         assertEquals("95.0", text(machine, R.id.text_money));
     }
 
+    /** A machine with no packages yet: its screen opens with an empty grid. */
+    @Test
+    public void machineWithoutPackagesOpens() throws Exception {
+        OpenMachineActivity machine = start(OpenMachineActivity.class, new Intent().putExtra("code", "20000201"));
+        RecyclerView meals = machine.findViewById(R.id.recyclerview);
+        waitFor(() -> meals.getAdapter() != null);
+        assertEquals(0, meals.getAdapter().getItemCount());
+    }
+
     /** Load-more appends the next page; after a failed (empty) page the counter steps back, so the next load-more asks that page again. */
     @Test
     @Config(qualifiers = "w320dp-h240dp")

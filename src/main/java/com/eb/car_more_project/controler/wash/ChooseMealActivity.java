@@ -164,6 +164,7 @@ public class ChooseMealActivity extends BaseActivity {
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.layout_one:
+                if (dataBean_one == null) break;
                 layoutOne.setBackgroundResource(R.drawable.btn_01d1ff_bg);
                 layoutTwo.setBackgroundResource(R.drawable.btn_cccccc_bg);
                 layoutThree.setBackgroundResource(R.drawable.btn_cccccc_bg);
@@ -175,6 +176,7 @@ public class ChooseMealActivity extends BaseActivity {
                 meal_id=String.valueOf(dataBean_one.getId());
                 break;
             case R.id.layout_two:
+                if (dataBean_two == null) break;
                 layoutOne.setBackgroundResource(R.drawable.btn_cccccc_bg);
                 layoutTwo.setBackgroundResource(R.drawable.btn_01d1ff_bg);
                 layoutThree.setBackgroundResource(R.drawable.btn_cccccc_bg);
@@ -184,6 +186,7 @@ public class ChooseMealActivity extends BaseActivity {
                 meal_id=String.valueOf(dataBean_two.getId());
                 break;
             case R.id.layout_three:
+                if (dataBean_three == null) break;
                 layoutOne.setBackgroundResource(R.drawable.btn_cccccc_bg);
                 layoutTwo.setBackgroundResource(R.drawable.btn_cccccc_bg);
                 layoutThree.setBackgroundResource(R.drawable.btn_01d1ff_bg);
