@@ -18,6 +18,7 @@ import com.eb.car_more_project.controler.home.MainActivity;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -89,6 +90,7 @@ public class MapJobsTest extends AppTestBase {
         click(activity, R.id.radio_free);
         assertEquals(Arrays.asList("天河智慧洗车站", "科韵路自助洗车点", "员村自助洗车"), titles(activity));
         for (Marker m : map(activity).getMapScreenMarkers()) assertTrue(icon(m, activity, R.mipmap.main_btn_blue_car_default));
+        assertEquals(3, ((List<?>) ReflectionHelpers.getField(map(activity), "markers")).size());   // none without a position
 
         click(activity, R.id.radio_all);
         assertEquals(5, titles(activity).size());

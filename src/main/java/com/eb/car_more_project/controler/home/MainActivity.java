@@ -412,7 +412,9 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
                 }
             }
 
-            aMap.addMarker(markerOption);
+            if (markerOption.getPosition() != null) {
+                aMap.addMarker(markerOption);
+            }
         }
 
     }
@@ -510,8 +512,10 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
         super.onDestroy();
         //在activity执行onDestroy时执行mMapView.onDestroy()，销毁地图
         mMapView.onDestroy();
-        mLocationClient.stopLocation();//停止定位
-        mLocationClient.onDestroy();//销毁定位客户端。
+        if (mLocationClient != null) {
+            mLocationClient.stopLocation();//停止定位
+            mLocationClient.onDestroy();//销毁定位客户端。
+        }
     }
 
     @Override
@@ -635,8 +639,9 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         if (keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
+            return true;
         }
-        return true;
+        return super.onKeyDown(keyCode, event);
     }
 
 
@@ -811,6 +816,8 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
             } else {
                 ToastUtils.showerror(errorCode);
             }
+        } else {
+            ToastUtils.showerror(errorCode);
         }
 
     }
