@@ -105,15 +105,6 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
             viewHolder.tvFull.setTextColor(0xff00d6fd);
         }
 
-        // The check box is reset to unchecked on every bind, so a tick does not follow a recycled
-        // row. Selection state is reported through selectItem.
-        if (isEdit) {
-            viewHolder.scb.setVisibility(View.VISIBLE);
-            viewHolder.scb.setChecked(false);
-        } else {
-            viewHolder.scb.setVisibility(View.GONE);
-            viewHolder.scb.setChecked(false);
-        }
         viewHolder.scb.setOnCheckedChangeListener(new SmoothCheckBox.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(SmoothCheckBox checkBox, boolean isChecked) {
@@ -122,6 +113,16 @@ public class CouponAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
                 listener.selectItem(position, isChecked);
             }
         });
+        // The check box is reset to unchecked on every bind, so a tick does not follow a recycled
+        // row. Selection state is reported through selectItem; the listener is this row's before
+        // the reset, so a reset never reports a deselect for the holder's previous position.
+        if (isEdit) {
+            viewHolder.scb.setVisibility(View.VISIBLE);
+            viewHolder.scb.setChecked(false);
+        } else {
+            viewHolder.scb.setVisibility(View.GONE);
+            viewHolder.scb.setChecked(false);
+        }
 
         viewHolder.layoutAll.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -61,7 +61,7 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
         h.tvMoney.setText(bean.getTotal_price());
         // Every branch sets text, color and visibility on both status views, because a recycled
         // holder still carries the previous order's values. State 1 is the only one whose pay
-        // button is visible.
+        // button is visible; any other state shows no wash code and neither status view.
         if (1 == bean.getState()) {
             h.tvClearCarCode.setTextColor(Color.parseColor("#A4A4A4"));
             h.tvClearCarCode.setText("洗车码：付款成功后即可获取");
@@ -90,6 +90,10 @@ public class OrderListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHold
             h.tvOkpay.setText("已退款");
             h.tvClickpay.setVisibility(View.GONE);
             h.tvOkpay.setVisibility(View.VISIBLE);
+        } else {
+            h.tvClearCarCode.setText("");
+            h.tvClickpay.setVisibility(View.GONE);
+            h.tvOkpay.setVisibility(View.GONE);
         }
 
         h.tvCode.setText("机器编码：" + bean.getCode());
