@@ -1,15 +1,18 @@
 package com.eb.car_more_project;
 
 import android.app.Dialog;
+import android.os.SystemClock;
 import android.support.design.widget.TabLayout;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.eb.car_more_project.controler.home.MainActivity;
+import com.eb.car_more_project.controler.personal.APPpayOrderActivity;
 import com.eb.car_more_project.controler.personal.DealListActivity;
 import com.eb.car_more_project.controler.personal.GetCouponListActivityActivity;
 import com.eb.car_more_project.controler.personal.MessageCentreActivity;
@@ -18,25 +21,33 @@ import com.eb.car_more_project.controler.personal.Protocol_web_Activity;
 import com.eb.car_more_project.controler.personal.SystemMessageActivity;
 import com.eb.car_more_project.controler.personal.UserInfoActivity;
 import com.eb.car_more_project.controler.wash.ChooseCouponActivity;
+import com.eb.car_more_project.utils.PreferenceUtils;
+import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import static android.os.Looper.getMainLooper;
 import static com.eb.car_more_project.PayJobsTest.TPL10;
 import static com.eb.car_more_project.PayJobsTest.TPL5;
 import static com.eb.car_more_project.PayJobsTest.TPL8;
 import static com.eb.car_more_project.PayJobsTest.claim;
 import static com.eb.car_more_project.PayJobsTest.menu;
+import static com.eb.car_more_project.PayJobsTest.openMeal;
+import static com.eb.car_more_project.PayJobsTest.openPay;
 import static com.eb.car_more_project.PayJobsTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -205,6 +216,72 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(loading.isShowing());
         waitForToast("订单不存在");
         assertFalse(loading.isShowing());
+    }
+
+    /** The finger pulls the list down from its top (refresh); the answer is left to come. */
+    static void pullDown(RecyclerView rv) {
+        long t = SystemClock.uptimeMillis();
+        float x = rv.getWidth() / 2f;
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, x, 2, 0));
+        for (int i = 1; i <= 10; i++)
+            rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, 2 + i * 30, 0));
+        rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 600, MotionEvent.ACTION_UP, x, 302, 0));
+    }
+
+    /** Waits until every request out has its answer, and runs the answers. */
+    static void answered() throws Exception {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A tab's answers (first page, refresh) that come after the finger moved two tabs on, so its view went, still fill its list. */
+    @Test
+    @Config(qualifiers = "w320dp-h960dp")
+    public void orderTabsTakeAnswersAfterTheirViewIsGone() throws Exception {
+        login("13800138000");
+        DealListActivity deal = start(DealListActivity.class);
+        answered();
+        pullDown(tab(deal, 0));
+        pullDown(tab(deal, 1)); // 已付款 asks as it comes next
+        for (int i = 2; i <= 4; i++) tab(deal, i); // views of 全部, 待付款, 已付款 go
+        answered();
+        pullDown(tab(deal, 4));
+        pullDown(tab(deal, 3));
+        tab(deal, 2);
+        tab(deal, 1); // views of 退款, 已完成 go
+        answered();
+        for (int i = 0; i < 5; i++) {
+            RecyclerView list = tab(deal, i);
+            int rows = i == 0 ? 4 : 1;
+            waitFor(() -> list.getChildCount() == rows);
+        }
+    }
+
+    /** Leaving 我的订单 with answers out: a failed refresh (no orders), a re-pay sign, the 2 s close after a WeChat re-pay. */
+    @Test
+    public void leavingOrdersWithAnswersOut() throws Exception {
+        login("13711115006");
+        ActivityController<DealListActivity> c = Robolectric.buildActivity(DealListActivity.class).setup();
+        answered();
+        pullDown(tab(c.get(), 0));
+        c.pause().stop().destroy();
+        answered();
+
+        APPpayOrderActivity pay = openPay(openMeal());
+        click(pay, R.id.layout_wechat);
+        click(pay, R.id.btn_chongzhi);
+        waitFor(() -> "true".equals(PreferenceUtils.getValue("isWatch", "")));
+        for (int k = 0; k < 4; k++) { // 全部, 待付款 left after the WeChat request went, then before the sign came
+            c = Robolectric.buildActivity(DealListActivity.class).setup();
+            RecyclerView list = tab(c.get(), k % 2);
+            waitFor(() -> list.getChildCount() == 1);
+            assertTrue(list.getChildAt(0).findViewById(R.id.tv_clickpay).performClick());
+            if (k < 2) answered();
+            c.pause().stop().destroy();
+            answered();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(k < 2, c.get().isFinishing());
+        }
     }
 
     @Test

@@ -115,8 +115,11 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
 
         @Override
         public void returnErrorResult(String message) {
-            ((DealListActivity) getActivity()).Ccccc();
+            activity.Ccccc();
             super.returnErrorResult(message);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(AllOederFragment.this, view);
             // Only a failed first page replaces the list with the background image. A failed later
             // page leaves the rows already loaded on screen.
             if (page == 1) {
@@ -130,6 +133,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(AllOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);
@@ -154,6 +158,8 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         @Override
         public void returnPayBeanResult(PayBean payBean) {
             super.returnPayBeanResult(payBean);
+            // The screen was left while the sign was asked for: no payment is started.
+            if (getActivity() == null) return;
             ((DealListActivity)getActivity()).Ccccc();
             // pay_type comes from the last clicked item, and parseInt throws if it is null or not
             // numeric. 2 sends the BASE64-decoded sign to Alipay, and 3 sends the raw sign to
@@ -361,12 +367,13 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         msgApi.sendReq(req);
         ((DealListActivity)getActivity()).Ssssss();
         // Two seconds (2000 ms) after sending, this calls Ccccc on the host and finishes it,
-        // whether or not the payment has completed.
+        // whether or not the payment has completed. The host is the kept field, as the fragment
+        // may be detached by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-               ((DealListActivity)getActivity()).Ccccc();
-                getActivity().finish();
+               activity.Ccccc();
+                activity.finish();
             }
         }, 2000);
     }

@@ -101,6 +101,9 @@ public class AlreadyPayOederFragment extends Fragment implements OrderListAdapte
         @Override
         public void returnErrorResult(String message) {
             super.returnErrorResult(message);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(AlreadyPayOederFragment.this, view);
             // Only a failed first page shows the background image. Later failures keep loaded rows
             // visible.
             if (page == 1) {
@@ -114,6 +117,7 @@ public class AlreadyPayOederFragment extends Fragment implements OrderListAdapte
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(AlreadyPayOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);

@@ -51,6 +51,9 @@ public class FinishOederFragment extends Fragment implements OrderListAdapter.It
         @Override
         public void returnErrorResult(String type) {
             super.returnErrorResult(type);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(FinishOederFragment.this, view);
             // Only a failed first page swaps the list for the empty-state image. A failed later
             // page keeps the rows already shown, and any success shows the list again.
             if (page == 1){
@@ -63,6 +66,7 @@ public class FinishOederFragment extends Fragment implements OrderListAdapter.It
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(FinishOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);

@@ -254,14 +254,15 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         Log.i("进来没有--》》","sendPayReq");
         msgApi.sendReq(req);
         ((DealListActivity) getActivity()).Ssssss();
-        // About two seconds after the request is sent, the hosting activity is finished.
+        // About two seconds after the request is sent, the hosting activity (the kept field, as
+        // the fragment may be detached by then) is finished.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                ((DealListActivity) getActivity()).Ccccc();
+                activity.Ccccc();
 
-                getActivity().finish();
+                activity.finish();
 
             }
         },2000);
@@ -274,6 +275,9 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnErrorResult(String string) {
             super.returnErrorResult(string);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(WaitOederFragment.this, view);
             // The empty-state image replaces the list only when the first page fails; a failed
             // later page keeps the rows already shown.
             if(page==1) {
@@ -286,6 +290,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(WaitOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);
@@ -307,6 +312,8 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnPayBeanResult(PayBean mPayBean) {
             super.returnPayBeanResult(mPayBean);
+            // The screen was left while the sign was asked for: no payment is started.
+            if (getActivity() == null) return;
             ((DealListActivity)getActivity()).Ccccc();
             // "2" selects Alipay, which receives the Base64-decoded sign. Any other type treats
             // the sign as WeChat payment JSON.
