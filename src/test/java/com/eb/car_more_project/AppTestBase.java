@@ -16,6 +16,7 @@ import android.widget.TextView;
 import com.eb.car_more_project.controler.personal.LoginActivity;
 import com.eb.car_more_project.utils.PreferenceUtils;
 
+import org.json.JSONObject;
 import org.junit.Before;
 import org.junit.BeforeClass;
 import org.junit.runner.RunWith;
@@ -25,6 +26,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -120,12 +124,20 @@ public abstract class AppTestBase {
         return l;
     }
 
+    /** The server's answer to a request the app would make, as the app reads it. */
+    static JSONObject answer(String url) throws Exception {
+        try (InputStream in = new URL(url).openStream()) {
+            return new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8));
+        }
+    }
+
     /** The finger drags the list up by its height, slowly (no fling). */
     static void dragUp(RecyclerView rv) {
         drag(rv, rv.getHeight() - 2, 2);
+        shadowOf(getMainLooper()).idle();
     }
 
-    /** The finger pulls the list down by its height, as for a refresh. */
+    /** The finger pulls the list down by its height (refresh); the answer is left to come. */
     static void pullDown(RecyclerView rv) {
         drag(rv, 2, rv.getHeight() - 2);
     }
@@ -138,7 +150,6 @@ public abstract class AppTestBase {
             rv.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 50, MotionEvent.ACTION_MOVE, x, y0 + (y1 - y0) * i / 10, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, x, y1, 0));
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y1, 0));
-        shadowOf(getMainLooper()).idle();
     }
 
     /** Drags the list up until it asks for more (the loading dialog opens), then waits for the answer. */

@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.webkit.WebView;
 
 import com.eb.car_more_project.controler.home.MainActivity;
+import com.eb.car_more_project.controler.personal.APPpayOrderActivity;
 import com.eb.car_more_project.controler.personal.DealListActivity;
 import com.eb.car_more_project.controler.personal.GetCouponListActivityActivity;
 import com.eb.car_more_project.controler.personal.MessageCentreActivity;
@@ -18,28 +19,35 @@ import com.eb.car_more_project.controler.personal.Protocol_web_Activity;
 import com.eb.car_more_project.controler.personal.SystemMessageActivity;
 import com.eb.car_more_project.controler.personal.UserInfoActivity;
 import com.eb.car_more_project.controler.wash.ChooseCouponActivity;
-
+import com.eb.car_more_project.http.BaseApi;
+import com.eb.car_more_project.utils.PreferenceUtils;
 import com.zhy.http.okhttp.OkHttpUtils;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.net.ServerSocket;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.TimeZone;
 
+import static android.os.Looper.getMainLooper;
 import static com.eb.car_more_project.PayJobsTest.TPL10;
 import static com.eb.car_more_project.PayJobsTest.TPL5;
 import static com.eb.car_more_project.PayJobsTest.TPL8;
 import static com.eb.car_more_project.PayJobsTest.claim;
 import static com.eb.car_more_project.PayJobsTest.menu;
+import static com.eb.car_more_project.PayJobsTest.openMeal;
+import static com.eb.car_more_project.PayJobsTest.openPay;
 import static com.eb.car_more_project.PayJobsTest.startNext;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -208,6 +216,65 @@ public class OrderJobsTest extends AppTestBase {
         assertTrue(loading.isShowing());
         waitForToast("订单不存在");
         assertFalse(loading.isShowing());
+    }
+
+    /** Waits until every request out has its answer, and runs the answers. */
+    static void answered() throws Exception {
+        waitFor(() -> OkHttpUtils.getOkHttpClient().dispatcher().runningCallsCount() == 0);
+        shadowOf(getMainLooper()).idle();
+    }
+
+    /** A tab's answers (first page, refresh) that come after the finger moved two tabs on, so its view went, still fill its list. */
+    @Test
+    @Config(qualifiers = "w320dp-h960dp")
+    public void orderTabsTakeAnswersAfterTheirViewIsGone() throws Exception {
+        login("13800138000");
+        DealListActivity deal = start(DealListActivity.class);
+        answered();
+        pullDown(tab(deal, 0));
+        pullDown(tab(deal, 1)); // 已付款 asks as it comes next
+        for (int i = 2; i <= 4; i++) tab(deal, i); // views of 全部, 待付款, 已付款 go
+        answered();
+        pullDown(tab(deal, 4));
+        pullDown(tab(deal, 3));
+        tab(deal, 2);
+        tab(deal, 1); // views of 退款, 已完成 go
+        answered();
+        for (int i = 0; i < 5; i++) {
+            RecyclerView list = tab(deal, i);
+            int rows = i == 0 ? 4 : 1;
+            waitFor(() -> list.getChildCount() == rows);
+        }
+    }
+
+    /** Leaving 我的订单 with answers out: a failed refresh (no orders), a re-pay sign, the 2 s close after a WeChat re-pay. */
+    @Test
+    public void leavingOrdersWithAnswersOut() throws Exception {
+        login("13711115006");
+        ActivityController<DealListActivity> c = Robolectric.buildActivity(DealListActivity.class).setup();
+        answered();
+        pullDown(tab(c.get(), 0));
+        c.pause().stop().destroy();
+        answered();
+
+        APPpayOrderActivity pay = openPay(openMeal());
+        click(pay, R.id.layout_wechat);
+        click(pay, R.id.btn_chongzhi);
+        waitFor(() -> "true".equals(PreferenceUtils.getValue("isWatch", "")));
+        String id = answer(BaseApi.OrderDetail_api + PreferenceUtils.getValue("token", "") + "&page=1&state=")
+                .getJSONArray("DATA").getJSONObject(0).getString("id");
+        for (int k = 0; k < 4; k++) { // 全部, 待付款 left after the WeChat request went, then before the sign came
+            c = Robolectric.buildActivity(DealListActivity.class).setup();
+            RecyclerView list = tab(c.get(), k % 2);
+            waitFor(() -> list.getChildCount() == 1);
+            assertTrue(list.getChildAt(0).findViewById(R.id.tv_clickpay).performClick());
+            if (k < 2) answered();
+            if (k < 2) assertEquals(id, PreferenceUtils.getValue("order_id", "")); // the re-pay keeps the tapped order's id
+            c.pause().stop().destroy();
+            answered();
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(2));
+            assertEquals(k < 2, c.get().isFinishing());
+        }
     }
 
     @Test

@@ -30,16 +30,12 @@ import com.google.zxing.qrcode.QRCodeWriter;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zhy.http.okhttp.OkHttpUtils;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -298,10 +294,8 @@ public class PayJobsTest extends AppTestBase {
         HistoryActivity history = start(HistoryActivity.class);
         RecyclerView rv = history.findViewById(R.id.history_recyclerview);
         waitFor(() -> rv.getChildCount() == 1);
-        String id;
-        try (InputStream in = new URL(BaseApi.ChongzhiHistory_api + PreferenceUtils.getValue("token", "") + "&page=1").openStream()) {
-            id = new JSONObject(new String(in.readAllBytes(), StandardCharsets.UTF_8)).getJSONArray("DATA").getJSONObject(0).getString("id");
-        }
+        String id = answer(BaseApi.ChongzhiHistory_api + PreferenceUtils.getValue("token", "") + "&page=1")
+                .getJSONArray("DATA").getJSONObject(0).getString("id");
         assertTrue(rv.getChildAt(0).findViewById(R.id.tv_clickpay).performClick());
         waitFor(() -> id.equals(PreferenceUtils.getValue("order_id", "")));
     }

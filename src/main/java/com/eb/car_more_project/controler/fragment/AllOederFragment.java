@@ -67,7 +67,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
     List<OederList_Bean.DATABean> data = null;
     private DealListActivity activity;
     private IWXAPI msgApi;
-    String pay_type;
+    String pay_type, order_id;
     private static final int SDK_PAY_FLAG = 1;
     private static final int SDK_AUTH_FLAG = 2;
 
@@ -115,8 +115,11 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
 
         @Override
         public void returnErrorResult(String message) {
-            ((DealListActivity) getActivity()).Ccccc();
+            activity.Ccccc();
             super.returnErrorResult(message);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(AllOederFragment.this, view);
             // Only a failed first page replaces the list with the background image. A failed later
             // page leaves the rows already loaded on screen.
             if (page == 1) {
@@ -130,6 +133,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(AllOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);
@@ -154,6 +158,8 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         @Override
         public void returnPayBeanResult(PayBean payBean) {
             super.returnPayBeanResult(payBean);
+            // The screen was left while the sign was asked for: no payment is started.
+            if (getActivity() == null) return;
             ((DealListActivity)getActivity()).Ccccc();
             // pay_type comes from the last clicked item, and parseInt throws if it is null or not
             // numeric. 2 sends the BASE64-decoded sign to Alipay, and 3 sends the raw sign to
@@ -314,9 +320,8 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
     PayReq req;
     //微信支付
     public void wechatPay(String message) {
-        // Stores the launching intent's order_id, or 1 when the extra is missing, as a string
-        // under "order_id" before the WeChat request is sent.
-        PreferenceUtils.commit("order_id", String.valueOf(getActivity().getIntent().getIntExtra("order_id", 1)));
+        // Stores the tapped order's id under "order_id" before the WeChat request is sent.
+        PreferenceUtils.commit("order_id", order_id);
 
         try {
             // message must be a JSON object. On a JSONException the error is only printed and no
@@ -361,12 +366,13 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
         msgApi.sendReq(req);
         ((DealListActivity)getActivity()).Ssssss();
         // Two seconds (2000 ms) after sending, this calls Ccccc on the host and finishes it,
-        // whether or not the payment has completed.
+        // whether or not the payment has completed. The host is the kept field, as the fragment
+        // may be detached by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-               ((DealListActivity)getActivity()).Ccccc();
-                getActivity().finish();
+               activity.Ccccc();
+                activity.finish();
             }
         }, 2000);
     }
@@ -380,6 +386,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
 
         ((DealListActivity)getActivity()).Ssssss();
         pay_type = type;
+        order_id = id;
         personalCenter_model.getSecondPayOrder(PreferenceUtils.getValue("token", ""), id, type);
 
     }

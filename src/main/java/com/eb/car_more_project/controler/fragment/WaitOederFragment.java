@@ -60,7 +60,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
     private PersonalCenter_Model personalCenter_model;
     private IWXAPI msgApi;
     PayReq req;
-    String pay_type;
+    String pay_type, order_id;
     int page = 1;
 
     @Override
@@ -202,9 +202,8 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
     微信支付
      */
     public void wechatPay(String msg) {
-        // Saves the order id from the activity's intent before paying, falling back to 1 when the
-        // extra is absent.
-        PreferenceUtils.commit("order_id", String.valueOf(getActivity().getIntent().getIntExtra("order_id", 1)));
+        // Saves the tapped order's id before paying.
+        PreferenceUtils.commit("order_id", this.order_id);
         try {
 
             // The message must be a JSON object; a JSONException is logged and no payment request
@@ -254,14 +253,15 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         Log.i("进来没有--》》","sendPayReq");
         msgApi.sendReq(req);
         ((DealListActivity) getActivity()).Ssssss();
-        // About two seconds after the request is sent, the hosting activity is finished.
+        // About two seconds after the request is sent, the hosting activity (the kept field, as
+        // the fragment may be detached by then) is finished.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                ((DealListActivity) getActivity()).Ccccc();
+                activity.Ccccc();
 
-                getActivity().finish();
+                activity.finish();
 
             }
         },2000);
@@ -274,6 +274,9 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnErrorResult(String string) {
             super.returnErrorResult(string);
+            // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
+            // left); they are bound again to the cached view, which keeps the rows for its return.
+            if (imgBackground == null) ButterKnife.bind(WaitOederFragment.this, view);
             // The empty-state image replaces the list only when the first page fails; a failed
             // later page keeps the rows already shown.
             if(page==1) {
@@ -286,6 +289,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
             super.returnmOrderDetail_BeanResult(mOrderDetail_bean);
+            if (imgBackground == null) ButterKnife.bind(WaitOederFragment.this, view);
             loadDataSuccess();
             imgBackground.setVisibility(View.GONE);
             oederlistRecyclerview.setVisibility(View.VISIBLE);
@@ -307,6 +311,8 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         @Override
         public void returnPayBeanResult(PayBean mPayBean) {
             super.returnPayBeanResult(mPayBean);
+            // The screen was left while the sign was asked for: no payment is started.
+            if (getActivity() == null) return;
             ((DealListActivity)getActivity()).Ccccc();
             // "2" selects Alipay, which receives the Base64-decoded sign. Any other type treats
             // the sign as WeChat payment JSON.
@@ -386,6 +392,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
         // Only the most recent click's pay type is kept; returnPayBeanResult reads it to choose
         // the payment channel.
         this.pay_type = pay_type;
+        this.order_id = order_id;
         personalCenter_model.getSecondPayOrder(PreferenceUtils.getValue("token", ""),order_id,pay_type);
     }
 }
