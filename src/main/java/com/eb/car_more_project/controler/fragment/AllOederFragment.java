@@ -120,11 +120,11 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
             // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
             // left); they are bound again to the cached view, which keeps the rows for its return.
             if (imgBackground == null) ButterKnife.bind(AllOederFragment.this, view);
-            // Only a failed first page replaces the list with the background image. A failed later
-            // page leaves the rows already loaded on screen.
-            if (page == 1) {
+            // Only a failed first page with nothing loaded shows the background image; the list stays
+            // for a pull. A failed later page leaves the rows already loaded on screen.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                oederlistRecyclerview.setVisibility(View.GONE);
+                oederlistRecyclerview.setVisibility(View.VISIBLE);
 
             }
             loadDataFaile();

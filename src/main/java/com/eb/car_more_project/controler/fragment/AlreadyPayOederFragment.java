@@ -104,11 +104,11 @@ public class AlreadyPayOederFragment extends Fragment implements OrderListAdapte
             // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
             // left); they are bound again to the cached view, which keeps the rows for its return.
             if (imgBackground == null) ButterKnife.bind(AlreadyPayOederFragment.this, view);
-            // Only a failed first page shows the background image. Later failures keep loaded rows
-            // visible.
-            if (page == 1) {
+            // Only a failed first page with nothing loaded shows the background image; the list stays
+            // for a pull. Later failures keep loaded rows visible.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                oederlistRecyclerview.setVisibility(View.GONE);
+                oederlistRecyclerview.setVisibility(View.VISIBLE);
 
             }
             loadDataFaile();

@@ -54,11 +54,11 @@ public class FinishOederFragment extends Fragment implements OrderListAdapter.It
             // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
             // left); they are bound again to the cached view, which keeps the rows for its return.
             if (imgBackground == null) ButterKnife.bind(FinishOederFragment.this, view);
-            // Only a failed first page swaps the list for the empty-state image. A failed later
-            // page keeps the rows already shown, and any success shows the list again.
-            if (page == 1){
+            // Only a failed first page with nothing loaded shows the empty-state image over the list,
+            // which stays for a pull. A failed later page keeps the rows already shown.
+            if (page == 1 && data.isEmpty()){
                 imgBackground.setVisibility(View.VISIBLE);
-                oederlistRecyclerview.setVisibility(View.GONE);
+                oederlistRecyclerview.setVisibility(View.VISIBLE);
             }
             loadDataFaile();
         }

@@ -277,11 +277,11 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
             // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
             // left); they are bound again to the cached view, which keeps the rows for its return.
             if (imgBackground == null) ButterKnife.bind(WaitOederFragment.this, view);
-            // The empty-state image replaces the list only when the first page fails; a failed
-            // later page keeps the rows already shown.
-            if(page==1) {
+            // The empty-state image shows over the list, which stays for a pull, only when the first
+            // page fails with nothing loaded; a failed later page keeps the rows already shown.
+            if (page == 1 && data.isEmpty()) {
                 imgBackground.setVisibility(View.VISIBLE);
-                oederlistRecyclerview.setVisibility(View.GONE);
+                oederlistRecyclerview.setVisibility(View.VISIBLE);
             }
             loadDataFaile();
         }

@@ -248,11 +248,11 @@ public class ChooseCouponActivity extends BaseActivity {
         public void returnErrorResult(String type) {
             super.returnErrorResult(type);
             loadingDialog.dismiss();
-            // The empty-state image replaces the list only when the first page fails. A failed
-            // later page keeps the rows already shown.
-            if (page == 1) {
+            // The empty-state image shows over the list, which stays for a pull, only when the first
+            // page fails with nothing loaded. A failed later page keeps the rows already shown.
+            if (page == 1 && (data == null || data.isEmpty())) {
                 imgBackground.setVisibility(View.VISIBLE);
-                recyclerview.setVisibility(View.GONE);
+                recyclerview.setVisibility(View.VISIBLE);
 
             }
             loadDataFaile();
