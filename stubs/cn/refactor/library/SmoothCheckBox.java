@@ -31,22 +31,20 @@ public class SmoothCheckBox extends View implements Checkable {
     public SmoothCheckBox(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         setClickable(true);
-        setOnClickListener(v -> {
-            toggle();
-            if (listener != null) listener.onCheckedChanged(this, checked);
-        });
+        setOnClickListener(v -> toggle());
     }
 
     public void setOnCheckedChangeListener(OnCheckedChangeListener listener) {
         this.listener = listener;
     }
 
-    /** Sets the state without calling the listener; only a user click reports a change. */
+    /** Sets the state; a change, by a click or by the code, is reported to the listener. */
     @Override
     public void setChecked(boolean checked) {
         if (this.checked != checked) {
             this.checked = checked;
             invalidate();
+            if (listener != null) listener.onCheckedChanged(this, checked);
         }
     }
 

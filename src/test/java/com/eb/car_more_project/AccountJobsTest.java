@@ -64,8 +64,10 @@ public class AccountJobsTest extends AppTestBase {
         return f.getPath();
     }
 
+    /** The picker's answer: the one path, or none when null. */
     static Intent picked(String path) {
-        return new Intent().putStringArrayListExtra("PARAM_PICKRESULT", new ArrayList<>(Collections.singletonList(path)));
+        return new Intent().putStringArrayListExtra("PARAM_PICKRESULT",
+                new ArrayList<>(path == null ? Collections.emptyList() : Collections.singletonList(path)));
     }
 
     /** A fresh device: no QQ authorisation and no listener left from an earlier screen. */

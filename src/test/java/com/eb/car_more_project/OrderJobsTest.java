@@ -137,7 +137,7 @@ public class OrderJobsTest extends AppTestBase {
         assertEquals(0, rv.getChildCount());
     }
 
-    /** Only ticked rows go (a tick taken back stays); their coupon_ids reach the server comma-joined; deleting nothing sends nothing. */
+    /** Only ticked rows go (a tick taken back, or left by 取消, stays); their coupon_ids reach the server comma-joined; deleting nothing sends nothing. */
     @Test
     public void couponDeleteTakesOnlyTickedRows() throws Exception {
         login("13711115003");
@@ -158,6 +158,9 @@ public class OrderJobsTest extends AppTestBase {
         ViewGroup rows = again.findViewById(R.id.recyclerview);
         assertEquals(Collections.singletonList(TPL10), texts(rows, R.id.text_tile));
         ShadowToast.reset();
+        click(again, R.id.text_submit);
+        tick(rows, TPL10);
+        click(again, R.id.text_submit);
         click(again, R.id.text_submit);
         click(again, R.id.delete_btn);
         assertNull(ShadowToast.getTextOfLatestToast());

@@ -174,6 +174,10 @@ public class SettingsJobsTest extends AppTestBase {
 
         RecyclerView grid = feedback.findViewById(R.id._prv);
         assertTrue(grid.getChildAt(0).performClick());
+        shadowOf(feedback).receiveResult(next(feedback), Activity.RESULT_OK, picked(null)); // 完成 with nothing ticked
+        click(feedback, R.id.text_submit);
+        assertEquals("请选择上传的图片", ShadowToast.getTextOfLatestToast());
+        assertTrue(grid.getChildAt(0).performClick());
         shadowOf(feedback).receiveResult(next(feedback), Activity.RESULT_OK, picked(jpeg("feedback-j26.jpg")));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         click(feedback, R.id.text_submit);

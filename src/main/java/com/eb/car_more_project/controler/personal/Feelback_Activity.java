@@ -154,7 +154,7 @@ public class Feelback_Activity extends BaseActivity {
         // Only a successful pick is handled. The returned paths replace selectedList.
         if (resultCode == RESULT_OK) {
             selectedList = data.getStringArrayListExtra("PARAM_PICKRESULT");
-            Log.e("path1原图", selectedList.get(0));
+            if (!selectedList.isEmpty()) Log.e("path1原图", selectedList.get(0));
             uploadPictures(selectedList);
         }
     }
