@@ -82,7 +82,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
             data = new ArrayList<>();
             // The host must be a DealListActivity, or this cast throws ClassCastException.
             activity = (DealListActivity) getActivity();
-            msgApi = activity.uuu();
+            msgApi = activity.getMsgApi();
 
             personalCenter_model = new PersonalCenter_Model();
             // The first request asks for page "1" with an empty third argument. These are the same
@@ -115,7 +115,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
 
         @Override
         public void returnErrorResult(String message) {
-            activity.Ccccc();
+            activity.hideLoadingDialog();
             super.returnErrorResult(message);
             // An answer can come after onDestroyView unbound the fields (tab swiped away, screen
             // left); they are bound again to the cached view, which keeps the rows for its return.
@@ -160,7 +160,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
             super.returnPayBeanResult(payBean);
             // The screen was left while the sign was asked for: no payment is started.
             if (getActivity() == null) return;
-            ((DealListActivity)getActivity()).Ccccc();
+            ((DealListActivity)getActivity()).hideLoadingDialog();
             // pay_type comes from the last clicked item, and parseInt throws if it is null or not
             // numeric. 2 sends the BASE64-decoded sign to Alipay, and 3 sends the raw sign to
             // WeChat as JSON. Any other value starts no payment.
@@ -364,14 +364,14 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
     private void sendPayReq() {
         Log.i("进来没有--》》", "sendPayReq");
         msgApi.sendReq(req);
-        ((DealListActivity)getActivity()).Ssssss();
-        // Two seconds (2000 ms) after sending, this calls Ccccc on the host and finishes it,
+        ((DealListActivity)getActivity()).showLoadingDialog();
+        // Two seconds (2000 ms) after sending, this calls hideLoadingDialog on the host and finishes it,
         // whether or not the payment has completed. The host is the kept field, as the fragment
         // may be detached by then.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
-               activity.Ccccc();
+               activity.hideLoadingDialog();
                 activity.finish();
             }
         }, 2000);
@@ -384,7 +384,7 @@ public class AllOederFragment extends Fragment implements OrderListAdapter.ItemO
     @Override
     public void onTextViewClick(int index, String id, String type, String status) {
 
-        ((DealListActivity)getActivity()).Ssssss();
+        ((DealListActivity)getActivity()).showLoadingDialog();
         pay_type = type;
         order_id = id;
         personalCenter_model.getSecondPayOrder(PreferenceUtils.getValue("token", ""), id, type);

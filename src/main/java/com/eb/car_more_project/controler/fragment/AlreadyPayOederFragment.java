@@ -61,7 +61,7 @@ public class AlreadyPayOederFragment extends Fragment implements OrderListAdapte
             ButterKnife.bind(this,view);
             data = new ArrayList<>();
             activity = (DealListActivity) getActivity();
-            msgApi = activity.uuu();
+            msgApi = activity.getMsgApi();
 
             personalCenter_model = new PersonalCenter_Model();
             // page is still 1 here, and every request from this fragment uses "2" as its third

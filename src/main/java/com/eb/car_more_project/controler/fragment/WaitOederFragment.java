@@ -73,7 +73,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
             ButterKnife.bind(this, view);
             data = new ArrayList<>();
             this.activity = (DealListActivity) getActivity();
-            msgApi = activity.uuu();
+            msgApi = activity.getMsgApi();
 
             personalCenter_model = new PersonalCenter_Model();
             // Always requests page 1 first; the third argument is "1" on every list request in
@@ -252,14 +252,14 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
 
         Log.i("进来没有--》》","sendPayReq");
         msgApi.sendReq(req);
-        ((DealListActivity) getActivity()).Ssssss();
+        ((DealListActivity) getActivity()).showLoadingDialog();
         // About two seconds after the request is sent, the hosting activity (the kept field, as
         // the fragment may be detached by then) is finished.
         new Handler().postDelayed(new Runnable() {
             @Override
             public void run() {
 
-                activity.Ccccc();
+                activity.hideLoadingDialog();
 
                 activity.finish();
 
@@ -313,7 +313,7 @@ public class WaitOederFragment extends Fragment implements OrderListAdapter.Item
             super.returnPayBeanResult(mPayBean);
             // The screen was left while the sign was asked for: no payment is started.
             if (getActivity() == null) return;
-            ((DealListActivity)getActivity()).Ccccc();
+            ((DealListActivity)getActivity()).hideLoadingDialog();
             // "2" selects Alipay, which receives the Base64-decoded sign. Any other type treats
             // the sign as WeChat payment JSON.
             if ("2".equals(pay_type)) {

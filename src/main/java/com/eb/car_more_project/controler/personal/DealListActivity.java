@@ -41,25 +41,25 @@ public class DealListActivity extends BaseActivity {
     @Bind(R.id.viewpager)
     ViewPager viewpager;
     /**
-     * Created once per activity instance with this activity as context and a null app id; uuu()
+     * Created once per activity instance with this activity as context and a null app id; getMsgApi()
      * returns this same instance.
      */
     public IWXAPI msgApi;
 
     private List<Fragment> fragments = new ArrayList<>();
 
-    public IWXAPI uuu() {
+    public IWXAPI getMsgApi() {
         return msgApi;
     }
 
-    public void Ssssss() {
+    public void showLoadingDialog() {
         loadingDialog.show();
     }
 
     /**
      * Hides the loading dialog only when it is showing.
      */
-    public void Ccccc() {
+    public void hideLoadingDialog() {
         if (loadingDialog.isShowing())
             loadingDialog.hide();
     }
@@ -121,7 +121,7 @@ public class DealListActivity extends BaseActivity {
 
             @Override
             public CharSequence getPageTitle(int position) {
-                return strings[position].toString();
+                return strings[position];
             }
         });
 
