@@ -21,7 +21,7 @@ public class DealListActivity$$ViewBinder<T extends com.eb.car_more_project.cont
     View view;
     view = finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
     target.imgReturn = finder.castView(view, R.id.img_return, "field 'imgReturn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

@@ -22,7 +22,7 @@ public class Feelback_Activity$$ViewBinder<T extends com.eb.car_more_project.con
     View view;
     view = finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
     target.imgReturn = finder.castView(view, R.id.img_return, "field 'imgReturn'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -32,7 +32,7 @@ public class Feelback_Activity$$ViewBinder<T extends com.eb.car_more_project.con
     target.textTile = finder.castView(view, R.id.text_tile, "field 'textTile'");
     view = finder.findRequiredView(source, R.id.layout_weigui, "field 'layoutWeigui' and method 'onClick'");
     target.layoutWeigui = finder.castView(view, R.id.layout_weigui, "field 'layoutWeigui'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);
@@ -42,7 +42,7 @@ public class Feelback_Activity$$ViewBinder<T extends com.eb.car_more_project.con
     target.etWord = finder.castView(view, R.id.et_word, "field 'etWord'");
     view = finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit' and method 'onClick'");
     target.textSubmit = finder.castView(view, R.id.text_submit, "field 'textSubmit'");
-    ((View) view).setOnClickListener(new DebouncingOnClickListener() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onClick(p0);

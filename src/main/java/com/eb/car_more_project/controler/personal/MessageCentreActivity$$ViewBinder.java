@@ -1,14 +1,11 @@
 package com.eb.car_more_project.controler.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
 
 import com.eb.car_more_project.R;
-import com.jcodecraeer.xrecyclerview.XRecyclerView;
 
 /**
  * Binds the list screen's views to its fields by id and routes the return button to onClick.
@@ -19,7 +16,7 @@ public class MessageCentreActivity$$ViewBinder<T extends MessageCentreActivity> 
     View view;
     // findRequiredView fails if the layout lacks this id, so activity_message_centre must contain
     // every id bound here.
-    view = (View) finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
     target.imgReturn = finder.castView(view, R.id.img_return, "field 'imgReturn'");
     // The debouncing listener drops repeat clicks that arrive in the same frame, so one tap cannot
     // call finish twice.
@@ -29,13 +26,13 @@ public class MessageCentreActivity$$ViewBinder<T extends MessageCentreActivity> 
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
+    view = finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
     target.textTile = finder.castView(view, R.id.text_tile, "field 'textTile'");
-    view = (View) finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
+    view = finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
     target.textSubmit = finder.castView(view, R.id.text_submit, "field 'textSubmit'");
-    view = (View) finder.findRequiredView(source, R.id.img_background, "field 'imgBackground'");
+    view = finder.findRequiredView(source, R.id.img_background, "field 'imgBackground'");
     target.imgBackground = finder.castView(view, R.id.img_background, "field 'imgBackground'");
-    view = (View) finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
+    view = finder.findRequiredView(source, R.id.recyclerview, "field 'recyclerview'");
     target.recyclerview = finder.castView(view, R.id.recyclerview, "field 'recyclerview'");
   }
 

@@ -1,8 +1,6 @@
 package com.eb.car_more_project.controler.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -18,7 +16,7 @@ public class MsgDetailActivity$$ViewBinder<T extends MsgDetailActivity> implemen
     View view;
     // findRequiredView fails if the layout lacks this id. So activity_msg_detail must contain
     // img_return, text_tile, text_submit, tv_title2, tv_time and content.
-    view = (View) finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
     target.imgReturn = finder.castView(view, R.id.img_return, "field 'imgReturn'");
     // Repeat clicks within the same frame are dropped, so one tap cannot call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -27,15 +25,15 @@ public class MsgDetailActivity$$ViewBinder<T extends MsgDetailActivity> implemen
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
+    view = finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
     target.textTile = finder.castView(view, R.id.text_tile, "field 'textTile'");
-    view = (View) finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
+    view = finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
     target.textSubmit = finder.castView(view, R.id.text_submit, "field 'textSubmit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_title2, "field 'tvTitle2'");
+    view = finder.findRequiredView(source, R.id.tv_title2, "field 'tvTitle2'");
     target.tvTitle2 = finder.castView(view, R.id.tv_title2, "field 'tvTitle2'");
-    view = (View) finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
+    view = finder.findRequiredView(source, R.id.tv_time, "field 'tvTime'");
     target.tvTime = finder.castView(view, R.id.tv_time, "field 'tvTime'");
-    view = (View) finder.findRequiredView(source, R.id.content, "field 'content'");
+    view = finder.findRequiredView(source, R.id.content, "field 'content'");
     target.content = finder.castView(view, R.id.content, "field 'content'");
   }
 

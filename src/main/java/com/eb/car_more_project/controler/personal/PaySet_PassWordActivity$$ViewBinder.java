@@ -1,9 +1,6 @@
 package com.eb.car_more_project.controler.personal;
 
 import android.view.View;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
-import android.widget.TextView;
 
 import butterknife.ButterKnife;
 import butterknife.internal.DebouncingOnClickListener;
@@ -20,7 +17,7 @@ public class PaySet_PassWordActivity$$ViewBinder<T extends PaySet_PassWordActivi
     View view;
     // findRequiredView fails if the layout lacks this id. So activity_pay_set__pass_word must
     // contain every id bound here, including ppe_pwd and ll.
-    view = (View) finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
+    view = finder.findRequiredView(source, R.id.img_return, "field 'imgReturn' and method 'onClick'");
     target.imgReturn = finder.castView(view, R.id.img_return, "field 'imgReturn'");
     // Repeat clicks within the same frame are dropped, so one tap cannot call finish twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -29,18 +26,18 @@ public class PaySet_PassWordActivity$$ViewBinder<T extends PaySet_PassWordActivi
         target.onClick(view);
       }
     });
-    view = (View) finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
+    view = finder.findRequiredView(source, R.id.text_tile, "field 'textTile'");
     target.textTile = finder.castView(view, R.id.text_tile, "field 'textTile'");
-    view = (View) finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
+    view = finder.findRequiredView(source, R.id.text_submit, "field 'textSubmit'");
     target.textSubmit = finder.castView(view, R.id.text_submit, "field 'textSubmit'");
-    view = (View) finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
+    view = finder.findRequiredView(source, R.id.tv_phone, "field 'tvPhone'");
     target.tvPhone = finder.castView(view, R.id.tv_phone, "field 'tvPhone'");
-    view = (View) finder.findRequiredView(source, R.id.tv_word, "field 'tvWord'");
+    view = finder.findRequiredView(source, R.id.tv_word, "field 'tvWord'");
     target.tvWord = finder.castView(view, R.id.tv_word, "field 'tvWord'");
-    view = (View) finder.findRequiredView(source, R.id.ppe_pwd, "field 'ppePwd'");
+    view = finder.findRequiredView(source, R.id.ppe_pwd, "field 'ppePwd'");
     // castView requires the ppe_pwd view in the layout to be a PayPwdEditText.
     target.ppePwd = finder.castView(view, R.id.ppe_pwd, "field 'ppePwd'");
-    view = (View) finder.findRequiredView(source, R.id.ll, "field 'll'");
+    view = finder.findRequiredView(source, R.id.ll, "field 'll'");
     target.ll = finder.castView(view, R.id.ll, "field 'll'");
   }
 
