@@ -94,7 +94,7 @@ public class CityPickerActivity extends BaseActivity implements AMapLocationList
 
     @Override
     public void onLocationChanged(AMapLocation location) {
-        String city = location != null && location.getErrorCode() == 0 ? location.getCity() : null;
+        String city = location != null && location.getErrorCode() == AMapLocation.LOCATION_SUCCESS ? location.getCity() : null;
         if (city != null && city.length() > 0) {
             locatedCity = city.endsWith("市") ? city.substring(0, city.length() - 1) : city;
             locateState = LocateState.SUCCESS;

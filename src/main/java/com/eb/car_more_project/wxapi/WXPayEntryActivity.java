@@ -51,7 +51,7 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
     public void onResp(BaseResp resp) {
         Log.d(TAG, "onPayFinish, errCode = " + resp.errCode);
 
-        if (resp.errCode == 0) {
+        if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
             //支付成功
             ToastUtils.show("支付结果：成功！");
             if ("true".equals(PreferenceUtils.getValue("isWatch", ""))) {
@@ -64,11 +64,11 @@ public class WXPayEntryActivity extends BaseActivity implements IWXAPIEventHandl
                 startActivity(intent);
             }
             finish();
-        } else if (resp.errCode == -1) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_COMM) {
             //支付失败
             ToastUtils.show("支付结果：失败！");
             finish();
-        } else if (resp.errCode == -2) {
+        } else if (resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL) {
             //用户取消
             ToastUtils.show("支付结果：支付已取消！");
             finish();

@@ -256,7 +256,7 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
         mRouteSearch.setRouteSearchListener(this);
 
         //接收并处理用户授权信息
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             //该方法用于向用户获取一组权限
             showContacts();
         } else {
@@ -423,14 +423,14 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
         Log.i("mainFragment-->?", "Show contacts button pressed. Checking permissions.");
         //该函数不能用于向用户获取一组权限
         int LOCATIONPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
-        int WRITE_EXTERNAL_STORAGEPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int EX_STORAGEPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        int FINE_LOCATIONPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int WRITE_EXTERNAL_STORAGEPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         int PHONEPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.READ_PHONE_STATE);
         int CAMERAPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.CAMERA);
         int CHANGE_WIFI_STATEPermissionCheck = ActivityCompat.checkSelfPermission(this, Manifest.permission.CHANGE_WIFI_STATE);
         if (LOCATIONPermissionCheck == PackageManager.PERMISSION_GRANTED &&
-                WRITE_EXTERNAL_STORAGEPermissionCheck == PackageManager.PERMISSION_GRANTED
-                && EX_STORAGEPermissionCheck == PackageManager.PERMISSION_GRANTED && PHONEPermissionCheck == PackageManager.PERMISSION_GRANTED
+                FINE_LOCATIONPermissionCheck == PackageManager.PERMISSION_GRANTED
+                && WRITE_EXTERNAL_STORAGEPermissionCheck == PackageManager.PERMISSION_GRANTED && PHONEPermissionCheck == PackageManager.PERMISSION_GRANTED
                 && CAMERAPermissionCheck == PackageManager.PERMISSION_GRANTED && CHANGE_WIFI_STATEPermissionCheck == PackageManager.PERMISSION_GRANTED) {
             Log.i("mainFragment-->?", "Contact permissions have already been granted. Displaying contact details.");
             location();
@@ -546,7 +546,7 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
     @Override
     public void onLocationChanged(AMapLocation aMapLocation) {
         if (aMapLocation != null) {
-            if (aMapLocation.getErrorCode() == 0) {
+            if (aMapLocation.getErrorCode() == AMapLocation.LOCATION_SUCCESS) {
 
                 mStartPoint = new LatLonPoint(aMapLocation.getLatitude(), aMapLocation.getLongitude());
                 slat = String.valueOf(aMapLocation.getLatitude());
@@ -624,10 +624,8 @@ public class MainActivity extends Activity implements RouteSearch.OnRouteSearchL
                     id = String.valueOf(mFuJInShop_bean.getDATA().get(i).getId());
                     lat = mFuJInShop_bean.getDATA().get(i).getLat();
                     lon = mFuJInShop_bean.getDATA().get(i).getLon();
-                    String lat = mFuJInShop_bean.getDATA().get(i).getLat();
-                    String lon = mFuJInShop_bean.getDATA().get(i).getLon();
                     mEndPoint = new LatLonPoint(Double.parseDouble(lat), Double.parseDouble(lon));
-                    searchRouteResult(ROUTE_TYPE_DRIVE, 0);
+                    searchRouteResult(ROUTE_TYPE_DRIVE, RouteSearch.DrivingDefault);
                 }
             }
 

@@ -16,6 +16,7 @@ import butterknife.Bind;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.amap.api.services.core.AMapException;
 import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.geocoder.GeocodeResult;
 import com.amap.api.services.geocoder.GeocodeSearch;
@@ -179,9 +180,8 @@ public class NetWorkActivity extends BaseActivity implements WashMachineAdapter.
     @Override
     public void onRegeocodeSearched(RegeocodeResult regeocodeResult, int rCode) {
         dismissDialog();
-        // 1000 is the AMap search success code; anything else is passed to ToastUtils.showerror as
-        // is.
-        if (rCode == 1000) {
+        // Anything other than success is passed to ToastUtils.showerror as is.
+        if (rCode == AMapException.CODE_AMAP_SUCCESS) {
             if (regeocodeResult != null && regeocodeResult.getRegeocodeAddress() != null
                     && regeocodeResult.getRegeocodeAddress().getFormatAddress() != null) {
                 addressName = regeocodeResult.getRegeocodeAddress().getFormatAddress()

@@ -91,7 +91,7 @@ public class CaptureActivity extends Activity implements SurfaceHolder.Callback,
             camera = null;
         }
         if (camera == null) {
-            if (Build.VERSION.SDK_INT >= 23 && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && checkSelfPermission(Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
                 requestPermissions(new String[]{Manifest.permission.CAMERA}, 1);
             } else {
                 ToastUtils.show("无法打开相机");
