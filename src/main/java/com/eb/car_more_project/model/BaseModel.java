@@ -48,12 +48,12 @@ public class BaseModel {
                 boolean STATUS = jsonObject.getBoolean("STATUS");
                 if (!STATUS) {
                     Error(null, null, Integer.parseInt(jsonObject.getString("CODE")));
-                    String tag = jsonObject.optString("MESSAGE");
-                    if ("token超时请重新登录".equals(tag) || "token无效请重新登录".equals(tag)) {
+                    String message = jsonObject.optString("MESSAGE");
+                    if ("token超时请重新登录".equals(message) || "token无效请重新登录".equals(message)) {
                         ToastUtils.show("您还未登录");
                         PreferenceUtils.commit("isTokenFail", "true");
                     } else {
-                        ToastUtils.show(tag);
+                        ToastUtils.show(message);
                         PreferenceUtils.commit("isTokenFail", "false");
                     }
                 } else

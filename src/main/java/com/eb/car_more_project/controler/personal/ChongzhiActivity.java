@@ -325,18 +325,18 @@ public class ChongzhiActivity extends BaseActivity {
         }
     }
 
-    public void wechatPay(String code) {
+    public void wechatPay(String msg) {
         // Stores the launching intent's order_id under "order_id", or 1 when the extra is absent.
         PreferenceUtils.commit("order_id", String.valueOf(getIntent().getIntExtra("order_id", 1)));
         try {
             // Parsing through JSONObject first makes malformed text throw JSONException. That
             // exception is caught and logged, and no pay request is sent.
-            JSONObject jsonObject = new JSONObject(code);
+            JSONObject jsonObject = new JSONObject(msg);
             Gson gson = new Gson();
-            WechatBean shareBean = gson.fromJson(jsonObject.toString(), WechatBean.class);
+            WechatBean wechatBean = gson.fromJson(jsonObject.toString(), WechatBean.class);
             // The app id from the payload is registered before the request goes out.
-            msgApi.registerApp(shareBean.getAppid());
-            genPayReq(shareBean);
+            msgApi.registerApp(wechatBean.getAppid());
+            genPayReq(wechatBean);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -40,7 +40,7 @@ public interface PersonalCenter_Interface {
     void returnPayBeanResult(PayBean payBean);
     void returnPayBeanOnMoneyResult(Pay_coupon_onMoneyBean pay_coupon_onMoneyBean);
     void returnmChongzhiHistory_BeanResult(ChongzhiHistory_Bean mChongzhiHistory_bean);
-    void returnmOrderDetail_BeanResult(com.eb.car_more_project.controler.bean.OederList_Bean mOrderDetail_bean);
+    void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean);
     void returnmOrderIsPay_BeanResult(OrderIsPay_Bean mOrderIsPay_bean);
     void returnmDeleteCoupon_BeanResult(DeleteCoupon_Bean mDeleteCoupon_bean);
     void returnmFunJinList_BeanResult(FunJinList_Bean mFunJinList_bean);

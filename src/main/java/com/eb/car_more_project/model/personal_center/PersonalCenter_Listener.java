@@ -76,7 +76,7 @@ public class PersonalCenter_Listener implements PersonalCenter_Interface {
     }
 
     @Override
-    public void returnmOrderDetail_BeanResult(com.eb.car_more_project.controler.bean.OederList_Bean mOrderDetail_bean) {
+    public void returnmOrderDetail_BeanResult(OederList_Bean mOrderDetail_bean) {
 
     }
 

@@ -705,7 +705,7 @@ public class PersonalCenter_Model extends BaseModel {
     }
 
     /**测试用的登录请求*/
-    public void get111() {
+    public void testLogin() {
         OkHttpUtils.get().url("http://login.example/api/Login/login?user=10000000000&pwd=PASSWORD_HASH_PLACEHOLDER").build().execute(new MyStringCallback() {
             @Override
             public void Error(Call call, Exception e, int id) {
