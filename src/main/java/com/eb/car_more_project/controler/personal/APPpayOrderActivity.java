@@ -314,7 +314,7 @@ public class APPpayOrderActivity extends BaseActivity {
                 // For balance pay, "secondary" equal to "0" (also the default when unset) orders
                 // at once. Any other value first asks for the 6-digit password, and the order is
                 // sent from returnmOldPassword_yanzheng_BeanResult.
-                if ("1".equals(String.valueOf(pay_type))) {
+                if (pay_type == 1) {
                     if ("0".equals(PreferenceUtils.getValue("secondary", "0"))) {
                         loadingDialog.show();
                         personalCenter_model.getAPPOeder(PreferenceUtils.getValue("token", ""),

@@ -123,11 +123,9 @@ public class LoginActivity extends BaseActivity {
                 break;
 // 用户协议
             case R.id.linearlayout_protocol:
-                Intent intent_user = new Intent(this, com.eb.car_more_project.controler.personal.
-                        Protocol_web_Activity.class);
+                Intent intent_user = new Intent(this, Protocol_web_Activity.class);
                 intent_user.putExtra("url", BaseApi.Agreement_api + "5");
-                intent_user.putExtra(com.eb.car_more_project.controler.personal.
-                        Protocol_web_Activity.type, "5");
+                intent_user.putExtra(Protocol_web_Activity.type, "5");
                 startActivity(intent_user);
                 break;
             case R.id.btn_test:

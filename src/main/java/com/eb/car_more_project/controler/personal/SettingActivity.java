@@ -80,7 +80,7 @@ public class SettingActivity extends BaseActivity {
         // never reach mPersonalCenter_Listener.
         personalCenter_model.setMyListener(mPersonalCenter_Listener);
         //缓存大小
-        file = new File(String.valueOf(getCacheDir()));
+        file = getCacheDir();
         Log.e("缓存路径",String.valueOf(getCacheDir()));
         // If getCacheSize throws, cacheSize keeps its previous value, which is null on first load,
         // and that is what the label shows.
@@ -122,7 +122,7 @@ public class SettingActivity extends BaseActivity {
                         // measures it again so the label shows what is left.
                         deleteFile(getCacheDir());
                         ToastUtils.show("清除成功");
-                        file = new File(String.valueOf(getCacheDir()));
+                        file = getCacheDir();
                         Log.e("缓存路径",String.valueOf(getCacheDir()));
                         try {
                             cacheSize = FileCacheUtils.getCacheSize(file);

@@ -279,13 +279,10 @@ public class ChooseCouponActivity extends BaseActivity {
                 couponAdapter.setmMyCoupon_bean(mMyCoupon_bean.getDATA());
                 couponAdapter.notifyDataSetChanged();
             } else {
-                List<MyCoupon_Bean.DATABean> data = mMyCoupon_bean.getDATA();
-                for (MyCoupon_Bean.DATABean dataBean : data) {
-                    // Appends to the activity's field, not the local list of the same name, so the
-                    // adapter gets the full list.
-                    ChooseCouponActivity.this.data.add(dataBean);
+                for (MyCoupon_Bean.DATABean dataBean : mMyCoupon_bean.getDATA()) {
+                    data.add(dataBean);
                 }
-                couponAdapter.setmMyCoupon_bean(ChooseCouponActivity.this.data);
+                couponAdapter.setmMyCoupon_bean(data);
                 couponAdapter.notifyDataSetChanged();
             }
 
