@@ -46,7 +46,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10-J13, J28-J30 and the login / token rules. */
+/** Account screens (login, personal centre, profile, logout, sharing) and the login / token rules. */
 public class AccountJobsTest extends AppTestBase {
 
     static String pref(String key) {
@@ -81,7 +81,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j10_phoneLoginFromHomeRegistersAndCloses() throws Exception {
+    public void phoneLoginFromHomeRegistersAndCloses() throws Exception {
         grantPermissions();
         MainActivity home = start(MainActivity.class);
         click(home, R.id.img_user);
@@ -101,8 +101,8 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j11_qqLoginBindsPhoneThenLogsInDirectly() throws Exception {
-        System.setProperty("sharesdk.openid.QQ", "qq-tacct-j11");
+    public void qqLoginBindsPhoneThenLogsInDirectly() throws Exception {
+        System.setProperty("sharesdk.openid.QQ", "qq-openid-13752801111");
         String phone = "13752801111";
         LoginActivity login = start(LoginActivity.class);
         click(login, R.id.qq_loading);
@@ -122,7 +122,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j12_personalCentreShowsMaskedPhoneAndBalance() throws Exception {
+    public void personalCentreShowsMaskedPhoneAndBalance() throws Exception {
         login("13752801212");
         grantPermissions();
         MainActivity home = start(MainActivity.class);
@@ -135,7 +135,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j13_editProfileBindsQQAndUploadsAvatar() throws Exception {
+    public void editProfileBindsQQAndUploadsAvatar() throws Exception {
         String phone = "13752801313";
         login(phone);
         UserInfoActivity me = start(UserInfoActivity.class);
@@ -146,14 +146,14 @@ public class AccountJobsTest extends AppTestBase {
         assertEquals("用户1313", text(info, R.id.text_nickname));
         assertEquals(phone, text(info, R.id.text_phone));
 
-        System.setProperty("sharesdk.openid.QQ", "qq-tacct-j13");
+        System.setProperty("sharesdk.openid.QQ", "qq-openid-13752801313");
         click(info, R.id.layout_bind_qq);
         waitForToast("绑定成功");
 
         click(info, R.id.layout_head);
         Intent pick = next(info);
         assertNotNull(pick);
-        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, picked(jpeg("avatar-j13.jpg")));
+        shadowOf(info).receiveResult(pick, Activity.RESULT_OK, picked(jpeg("avatar.jpg")));
         waitForToast("上传成功");
         // the personal centre's own request now answers with the uploaded avatar
         try (InputStream in = new URL(BaseApi.Personalcenter_home_api + PreferenceUtils.getValue("token", "")).openStream()) {
@@ -163,7 +163,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j28_logoutClearsPrefsAndClosesScreens() throws Exception {
+    public void logoutClearsPrefsAndClosesScreens() throws Exception {
         login("13752802828");
         UserInfoActivity me = start(UserInfoActivity.class);
         SettingActivity settings = start(SettingActivity.class);
@@ -177,7 +177,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j29_shareTheApp() {
+    public void shareTheApp() {
         OnekeyShare.lastShown = null;
         UserInfoActivity me = start(UserInfoActivity.class);
         click(me, R.id.text_right);
@@ -186,7 +186,7 @@ public class AccountJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j30_invitationSharesToPickedPlatformAndBackCloses() {
+    public void invitationSharesToPickedPlatformAndBackCloses() {
         OnekeyShare.lastShown = null;
         InvitationActivity invite = start(InvitationActivity.class);
         click(invite, R.id.text_share);

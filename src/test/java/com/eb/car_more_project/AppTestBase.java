@@ -112,12 +112,14 @@ public abstract class AppTestBase {
         return ((TextView) v.findViewById(id)).getText().toString();
     }
 
+    /** The row on screen whose view id shows the text. */
     static View row(ViewGroup list, int id, String text) {
         for (int i = 0; i < list.getChildCount(); i++)
             if (text.equals(text(list.getChildAt(i), id))) return list.getChildAt(i);
         throw new AssertionError("no row " + text);
     }
 
+    /** Texts of one view in each row on screen. */
     static List<String> texts(ViewGroup list, int id) {
         List<String> l = new ArrayList<>();
         for (int i = 0; i < list.getChildCount(); i++) l.add(text(list.getChildAt(i), id));
@@ -152,7 +154,7 @@ public abstract class AppTestBase {
         rv.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, x, y1, 0));
     }
 
-    /** Drags the list up until it asks for more (the loading dialog opens), then waits for the answer. */
+    /** Ticks the user-agreement box. */
     static void tick(Activity login) {
         CheckBox box = login.findViewById(R.id.checkbox_protocol);
         box.performClick();

@@ -30,7 +30,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J1-J4: the home map. */
+/** The home map. */
 public class MapJobsTest extends AppTestBase {
 
     static AMap map(MainActivity activity) {
@@ -69,7 +69,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j1_launchShowsAddressAndNearbyShops() throws Exception {
+    public void launchShowsAddressAndNearbyShops() throws Exception {
         MainActivity activity = launch();
         assertTrue(ShadowToast.getTextOfLatestToast().contains("广州"));
         boolean titled = false;
@@ -78,7 +78,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j2_filterShowsOnlyShopsWithIdleMachines() throws Exception {
+    public void filterShowsOnlyShopsWithIdleMachines() throws Exception {
         MainActivity activity = launch();
         assertEquals(View.GONE, activity.findViewById(R.id.radio_group).getVisibility());
         click(activity, R.id.img_switch);
@@ -97,7 +97,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j3_pickedCityShowsItsShops() throws Exception {
+    public void pickedCityShowsItsShops() throws Exception {
         MainActivity activity = launch();
         click(activity, R.id.city_name_radiobutton);
         Intent pick = next(activity);
@@ -118,7 +118,7 @@ public class MapJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j4_markerShowsPanelRouteAndNavigation() throws Exception {
+    public void markerShowsPanelRouteAndNavigation() throws Exception {
         MainActivity activity = tapShop("天河智慧洗车站");
         assertEquals(View.VISIBLE, activity.findViewById(R.id.ll_daohang_layout).getVisibility());
         assertEquals("天河智慧洗车站", text(activity, R.id.text_compony));

@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J15, J16, J19, J20, J21: coupons, my orders and messages, with the coupon selection and re-pay rules. */
+/** Coupons, my orders and messages, with the coupon selection and re-pay rules. */
 public class OrderJobsTest extends AppTestBase {
     private TimeZone zone;
 
@@ -101,7 +101,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j15_claimCoupon() throws Exception {
+    public void claimCoupon() throws Exception {
         grantPermissions();
         login("13711115001");
         MainActivity home = start(MainActivity.class);
@@ -122,7 +122,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j16_deleteMyCoupon() throws Exception {
+    public void deleteMyCoupon() throws Exception {
         login("13711115002");
         claim(TPL5);
         ChooseCouponActivity coupons = myCoupons();
@@ -170,7 +170,7 @@ public class OrderJobsTest extends AppTestBase {
     /** Seed user 42 has one order in each of the states 1, 2, 3 and 5 (a tall screen shows all four rows). */
     @Test
     @Config(qualifiers = "w320dp-h960dp")
-    public void j19_orderTabs() throws Exception {
+    public void orderTabs() throws Exception {
         login("13800138000");
         UserInfoActivity ui = start(UserInfoActivity.class);
         menu(ui, true, "我的订单");
@@ -281,7 +281,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j20_messageCentre() throws Exception {
+    public void messageCentre() throws Exception {
         login("13711115005");
         UserInfoActivity ui = start(UserInfoActivity.class);
         menu(ui, false, "消息中心");
@@ -320,7 +320,7 @@ public class OrderJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j21_systemMessages() {
+    public void systemMessages() {
         SystemMessageActivity messages = start(SystemMessageActivity.class);
         assertEquals("系统消息", text(messages, R.id.text_tile));
         RecyclerView rv = messages.findViewById(R.id.recyclerview);

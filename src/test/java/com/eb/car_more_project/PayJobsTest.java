@@ -27,6 +27,7 @@ import com.eb.car_more_project.wxapi.WXPayEntryActivity;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
+import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayResp;
 import com.zhy.http.okhttp.OkHttpUtils;
 
@@ -50,7 +51,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * J8, J9, J14, J17, J18, J27: scan-to-pay, wash orders, recharge, wallet, WeChat result; their pay rules and paging.
+ * Scan-to-pay, wash orders, recharge, wallet, WeChat result; their pay rules and paging.
  * Alipay is the real SDK, which answers unpaid here: its 支付失败 toast shows that the app went the Alipay way.
  */
 public class PayJobsTest extends AppTestBase {
@@ -82,7 +83,6 @@ public class PayJobsTest extends AppTestBase {
         return startNext(from, type);
     }
 
-    /** The row on screen whose view id shows the text. */
     /** Taps a row of the personal centre's top or bottom menu. */
     static void menu(UserInfoActivity ui, boolean top, String title) {
         ListView lv = ui.findViewById(top ? R.id.list_view : R.id.list_view_bottom);
@@ -144,7 +144,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j8_scanToPay() throws Exception {
+    public void scanToPay() throws Exception {
         grantPermissions();
         login("13711114002");
         MainActivity home = start(MainActivity.class);
@@ -171,7 +171,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j9_washOrderWithCouponPaidByBalance() throws Exception {
+    public void washOrderWithCouponPaidByBalance() throws Exception {
         login("13711114004");
         claim(TPL5);
         ChooseMealActivity meal = openMeal();
@@ -239,7 +239,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j14_rechargeByAlipay() throws Exception {
+    public void rechargeByAlipay() throws Exception {
         login("13711114001");
         UserInfoActivity ui = start(UserInfoActivity.class);
         menu(ui, true, "钱包充值");
@@ -261,7 +261,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j17_rechargeHistoryPaysUnpaidRow() throws Exception {
+    public void rechargeHistoryPaysUnpaidRow() throws Exception {
         login("13800138000");
         UserInfoActivity ui = start(UserInfoActivity.class);
         menu(ui, true, "充值记录");
@@ -332,7 +332,7 @@ public class PayJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j18_walletBalance() throws Exception {
+    public void walletBalance() throws Exception {
         login("13711114003");
         BalanceActivity wallet = start(BalanceActivity.class);
         waitFor(() -> "100.00".equals(text(wallet, R.id.text_price)));
@@ -342,7 +342,7 @@ public class PayJobsTest extends AppTestBase {
 
     /** A WeChat wash order stores its codes; WeChat's answer 0 then opens the success screen with them, -2 only toasts. */
     @Test
-    public void j27_wechatPayResult() throws Exception {
+    public void wechatPayResult() throws Exception {
         login("13711114007");
         APPpayOrderActivity pay = openPay(openMeal());
         click(pay, R.id.layout_wechat);
@@ -353,7 +353,7 @@ public class PayJobsTest extends AppTestBase {
 
         WXPayEntryActivity wx = start(WXPayEntryActivity.class);
         PayResp paid = new PayResp();
-        paid.errCode = 0;
+        paid.errCode = BaseResp.ErrCode.ERR_OK;
         wx.onResp(paid);
         assertEquals("支付结果：成功！", ShadowToast.getTextOfLatestToast());
         Intent success = next(wx);
@@ -363,7 +363,7 @@ public class PayJobsTest extends AppTestBase {
 
         WXPayEntryActivity again = start(WXPayEntryActivity.class);
         PayResp cancelled = new PayResp();
-        cancelled.errCode = -2;
+        cancelled.errCode = BaseResp.ErrCode.ERR_USER_CANCEL;
         again.onResp(cancelled);
         assertEquals("支付结果：支付已取消！", ShadowToast.getTextOfLatestToast());
         assertTrue(again.isFinishing());

@@ -43,7 +43,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J22-J26 from the settings screen, and the pay-password rules. */
+/** The settings screen's entries, and the pay-password rules. */
 public class SettingsJobsTest extends AppTestBase {
 
     static void typePin(Activity a, String pin) {
@@ -64,7 +64,7 @@ public class SettingsJobsTest extends AppTestBase {
 
     /** First set sends state 1 (login then answers secondary 1); a wrong old PIN stops the change; change sends state 2. */
     @Test
-    public void j22_setThenChangePayPassword() throws Exception {
+    public void setThenChangePayPassword() throws Exception {
         String phone = "13752802222";
         login(phone);
         Intent first = pinEntry(phone, "未设置");
@@ -107,7 +107,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j23_clearCache() throws Exception {
+    public void clearCache() throws Exception {
         File junk = new File(RuntimeEnvironment.getApplication().getCacheDir(), "junk.bin");
         try (FileOutputStream out = new FileOutputStream(junk)) {
             out.write(new byte[4096]);
@@ -123,7 +123,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j24_aboutShowsVersion() throws Exception {
+    public void aboutShowsVersion() throws Exception {
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.layout_aboult_us);
         Intent intent = next(settings);
@@ -133,7 +133,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j25_userAgreementLoadsArticle7() throws Exception {
+    public void userAgreementLoadsArticle7() throws Exception {
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.layout_user_procote);
         Intent intent = next(settings);
@@ -158,7 +158,7 @@ public class SettingsJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j26_feedbackWithPhoto() throws Exception {
+    public void feedbackWithPhoto() throws Exception {
         login("13752802626");
         SettingActivity settings = start(SettingActivity.class);
         click(settings, R.id.layout_feelback);
@@ -178,7 +178,7 @@ public class SettingsJobsTest extends AppTestBase {
         click(feedback, R.id.text_submit);
         assertEquals("请选择上传的图片", ShadowToast.getTextOfLatestToast());
         assertTrue(grid.getChildAt(0).performClick());
-        shadowOf(feedback).receiveResult(next(feedback), Activity.RESULT_OK, picked(jpeg("feedback-j26.jpg")));
+        shadowOf(feedback).receiveResult(next(feedback), Activity.RESULT_OK, picked(jpeg("feedback.jpg")));
         waitFor(() -> grid.getAdapter().getItemCount() == 2);
         click(feedback, R.id.text_submit);
         waitForToast("提交成功，感谢您的反馈");

@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5-J7: the shop list, the shop detail and starting a machine, with the rules they rest on. */
+/** The shop list, the shop detail and starting a machine, with the rules they rest on. */
 public class ShopJobsTest extends AppTestBase {
     static final List<String> GUANGZHOU = Arrays.asList("天河智慧洗车站", "车陂南洗车坊", "科韵路自助洗车点", "华南快线洗车中心", "员村自助洗车");
 
@@ -36,7 +36,6 @@ public class ShopJobsTest extends AppTestBase {
         return (RecyclerView) ((ViewGroup) list.findViewById(R.id.layout_main)).getChildAt(0);
     }
 
-    /** Texts of one view in each row on screen. */
     static MainListActivity openList() throws Exception {
         MainActivity home = MapJobsTest.launch();
         click(home, R.id.img_message);
@@ -99,7 +98,7 @@ public class ShopJobsTest extends AppTestBase {
 
     @Test
     @Config(qualifiers = "w320dp-h960dp")
-    public void j5_shopListAndSearch() throws Exception {
+    public void shopListAndSearch() throws Exception {
         MainListActivity list = openList();
         assertEquals(GUANGZHOU, texts(rows(list), R.id.text_name));
         assertEquals(Arrays.asList("空闲", "繁忙", "空闲", "繁忙", "空闲"), texts(rows(list), R.id.tv_is_empty));
@@ -118,7 +117,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j6_shopDetailFromMapPanel() throws Exception {
+    public void shopDetailFromMapPanel() throws Exception {
         NetWorkActivity detail = openShop("天河智慧洗车站");
         assertEquals("1", detail.getIntent().getStringExtra("store_id"));
         assertEquals("天河智慧洗车站", text(detail, R.id.text_name));
@@ -128,7 +127,7 @@ public class ShopJobsTest extends AppTestBase {
     }
 
     @Test
-    public void j7_startMachineWashesAndChargesTheMeal() throws Exception {
+    public void startMachineWashesAndChargesTheMeal() throws Exception {
         System.setProperty("backend.washMillis", "500");
         login("13700007701");
         OpenMachineActivity machine = openMachine("天河智慧洗车站", "10000620");
