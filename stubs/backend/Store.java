@@ -157,7 +157,7 @@ final class Store {
                 r.pay_type = payType(q);
                 return rechargeAnswer(r); }
             case "order.get_up_order": { User u = auth(q); List<Object> l = new ArrayList<>();
-                for (Recharge r : mine(s.recharges, x -> x.user_id == u.user_id))
+                for (Recharge r : matching(s.recharges, x -> x.user_id == u.user_id))
                     l.add(m("id", r.id, "order_sn", r.order_sn, "money", yuan(r.money), "song", r.song.toPlainString(),
                             "add_time", r.add_time, "pay_type", r.pay_type, "status", r.status));
                 return ok("获取成功", page(l, q)); }
@@ -313,7 +313,7 @@ final class Store {
 
     private List<Shop> near(Map<String, String> q) {
         double km = d(q, "km", 50);
-        List<Shop> l = mine(s.shops, sh -> dist(q, sh) <= km);
+        List<Shop> l = matching(s.shops, sh -> dist(q, sh) <= km);
         l.sort((a, b) -> Double.compare(dist(q, a), dist(q, b)));
         return l;
     }
@@ -416,7 +416,7 @@ final class Store {
         User u = auth(q);
         String st = p(q, "state");
         List<Object> l = new ArrayList<>();
-        for (Order o : mine(s.orders, x -> x.user_id == u.user_id && (st.isEmpty() || st.equals(String.valueOf(x.state)))))
+        for (Order o : matching(s.orders, x -> x.user_id == u.user_id && (st.isEmpty() || st.equals(String.valueOf(x.state)))))
             l.add(m("id", o.id, "order_sn", o.order_sn, "shop_name", shop(o.shop_id).shop_name, "add_time", o.add_time,
                     "address", o.address, "total_price", yuan(o.total), "state", o.state, "wash_code", o.wash_code, "code", o.code,
                     "pay_type_id", o.pay_type_id, "meal_id", o.meal_id));
@@ -463,9 +463,8 @@ final class Store {
     }
 
     private Object rechargeAnswer(Recharge r) {
-        BigDecimal sum = r.money;
         return m("STATUS", true, "CODE", "200", "MESSAGE", "下单成功", "order_id", String.valueOf(r.id), "order_sn", r.order_sn,
-                "sgin", r.pay_type == 2 ? wechat(r.order_sn, sum) : alipay(r.order_sn, "钱包充值", sum));
+                "sgin", r.pay_type == 2 ? wechat(r.order_sn, r.money) : alipay(r.order_sn, "钱包充值", r.money));
     }
 
     /** Alipay payload: Base64 of an order-info string (stand-in values, not a real signature). */
@@ -608,7 +607,7 @@ final class Store {
     }
 
     /** Matching rows, newest (highest id) first for orders/recharges; shops keep seed order. */
-    private static <T> List<T> mine(List<T> l, Predicate<T> p) {
+    private static <T> List<T> matching(List<T> l, Predicate<T> p) {
         List<T> r = l.stream().filter(p).collect(Collectors.toList());
         if (!r.isEmpty() && !(r.get(0) instanceof Shop)) Collections.reverse(r);
         return r;
